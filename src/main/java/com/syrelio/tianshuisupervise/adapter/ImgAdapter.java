@@ -7,12 +7,13 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrelio.tianshuisupervise.R;
+import com.syrelio.tianshuisupervise.constant.AppConstant;
 import com.syrelio.tianshuisupervise.data.entity.Img;
 
 import java.util.ArrayList;
 
 /**
- * Shows one image per row, loaded with Glide from a fixed server prefix followed by the item's
+ * Shows one image per row, loaded with Glide from the server's image prefix followed by the item's
  * path.
  */
 public class ImgAdapter extends BaseQuickAdapter<Img, BaseViewHolder> {
@@ -31,7 +32,7 @@ public class ImgAdapter extends BaseQuickAdapter<Img, BaseViewHolder> {
         // Backslashes in the stored path become forward slashes before it is appended to the URL,
         // so a path like a\b.jpg is requested as a/b.jpg.
         url = url.replace("\\","/");
-        Glide.with(context).load("http://203.0.113.4:81/fileUpload/"+url).into(view);
+        Glide.with(context).load(AppConstant.urlStrImg+url).into(view);
 
     }
 

@@ -7,8 +7,10 @@ public class AppConstant {
     public static final String USERID = "userid";
     public static final String ISLOGIN = "islogin";
 
-    public static final String urlStr = "http://203.0.113.4:81/taxi/";
-    public static final String urlStrImg = "http://203.0.113.4:81/fileUpload/";
+    // 服务器地址，系统属性 tianshui.server 可指向其他主机，如 http://127.0.0.1:8080/
+    public static final String SERVER = System.getProperty("tianshui.server", "http://203.0.113.4:81/");
+    public static final String urlStr = SERVER + "taxi/";
+    public static final String urlStrImg = SERVER + "fileUpload/";
 
     //上下班
     public static final Integer MSGEVENT_1 = 1;

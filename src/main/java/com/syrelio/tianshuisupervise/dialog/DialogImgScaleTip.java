@@ -7,11 +7,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.syrelio.tianshuisupervise.R;
+import com.syrelio.tianshuisupervise.constant.AppConstant;
 import com.syrelio.tianshuisupervise.base.util.L;
 
 public class DialogImgScaleTip {
 
-    private static final String IMG_URL = "http://203.0.113.1:81/fileUpload/";
+    private static final String IMG_URL = AppConstant.urlStrImg;
 
     public Dialog dialog;
 

@@ -2,6 +2,7 @@ package com.syrelio.tianshuisupervise.data.source.remote;
 
 import com.syrelio.tianshuisupervise.base.MyApplication;
 import com.syrelio.tianshuisupervise.base.util.L;
+import com.syrelio.tianshuisupervise.constant.AppConstant;
 import com.syrelio.tianshuisupervise.data.entity.AdminData;
 import com.syrelio.tianshuisupervise.data.entity.BaseResult;
 import com.syrelio.tianshuisupervise.data.entity.BaseResultTwo;
@@ -45,7 +46,7 @@ import rx.schedulers.Schedulers;
 public class RemoteSingleton implements DataSource {
 
     private final String TAG = RemoteSingleton.class.getSimpleName();
-    private final String  urlStr="http://203.0.113.1:81/taxi/";
+    private final String  urlStr=AppConstant.urlStr;
     private final int TIMEOUT_READ = 25;//超时时间
     private final int TIMEOUT_CONNECTION = 35;//连接超时时间
 

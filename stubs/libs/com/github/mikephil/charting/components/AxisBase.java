@@ -1,0 +1,66 @@
+// Stand-in for MPAndroidChart 3.0 (no registry serves it): keeps the data and settings that the
+// report screen gives, and draws them simply.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public class AxisBase extends ComponentBase {
+    private IAxisValueFormatter valueFormatter = new IAxisValueFormatter() {
+        @Override
+        public String getFormattedValue(float value, AxisBase axis) {
+            return String.valueOf(Math.round(value));
+        }
+    };
+    private float granularity = 1f;
+    private boolean centerAxisLabels;
+    private boolean drawGridLines = true;
+    private Float axisMinimum;
+    private Float axisMaximum;
+
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        this.valueFormatter = formatter;
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void setDrawGridLines(boolean drawGridLines) {
+        this.drawGridLines = drawGridLines;
+    }
+
+    public void setDrawAxisLine(boolean drawAxisLine) {
+    }
+
+    public void setCenterAxisLabels(boolean centerAxisLabels) {
+        this.centerAxisLabels = centerAxisLabels;
+    }
+
+    public boolean isCenterAxisLabelsEnabled() {
+        return centerAxisLabels;
+    }
+
+    public void setAxisMinimum(float min) {
+        this.axisMinimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        this.axisMaximum = max;
+    }
+
+    public Float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public Float getAxisMaximum() {
+        return axisMaximum;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart 3.0 (no registry serves it): keeps the data and settings that the
+// report screen gives, and draws them simply.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+}
