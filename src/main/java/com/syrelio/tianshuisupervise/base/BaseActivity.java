@@ -149,8 +149,8 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
                             // LoginActivity starts, so it and the next launch begin logged out.
                             MyApplication.token = null;
                             MyApplication.isLogin = false;
-                            SPUtils.put(getApplicationContext(),"islogin",false);
-                            SPUtils.put(getApplicationContext(),"token","");
+                            SPUtils.put(getApplicationContext(),MyApplication.userId + "islogin",false);
+                            SPUtils.put(getApplicationContext(),MyApplication.userId + "token","");
                             ActivityStackManager.getInstance().finishAllActivity();
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                         }
@@ -161,8 +161,8 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
                             L.i("挤掉baseActivity---退出登录成功");
                             MyApplication.token = null;
                             MyApplication.isLogin = false;
-                            SPUtils.put(getApplicationContext(),"islogin",false);
-                            SPUtils.put(getApplicationContext(),"token","");
+                            SPUtils.put(getApplicationContext(),MyApplication.userId + "islogin",false);
+                            SPUtils.put(getApplicationContext(),MyApplication.userId + "token","");
                             ActivityStackManager.getInstance().finishAllActivity();
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                         }

@@ -124,8 +124,8 @@ public abstract class BaseFragment extends Fragment {
                     if (state.equals("501") || state.equals("505") || state.equals("506") ) {
                         MyApplication.isLogin = false;
                         MyApplication.token = null;
-                        SPUtils.put(getContext(), "islogin", false);
-                        SPUtils.put(getContext(), "token", "");
+                        SPUtils.put(getContext(), MyApplication.userId + "islogin", false);
+                        SPUtils.put(getContext(), MyApplication.userId + "token", "");
                         // Login state is cleared before the stack is finished and LoginActivity
                         // opens, so the login screen starts logged out.
                         ActivityStackManager.getInstance().finishAllActivity();
@@ -134,8 +134,8 @@ public abstract class BaseFragment extends Fragment {
                     } else if (state.equals("508") || state.equals("509")) {
                         MyApplication.isLogin = false;
                         MyApplication.token = null;
-                        SPUtils.put(getContext(), "islogin", false);
-                        SPUtils.put(getContext(), "token", "");
+                        SPUtils.put(getContext(), MyApplication.userId + "islogin", false);
+                        SPUtils.put(getContext(), MyApplication.userId + "token", "");
                         ActivityStackManager.getInstance().finishAllActivity();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                         return;

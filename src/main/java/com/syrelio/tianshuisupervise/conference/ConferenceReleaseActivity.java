@@ -331,7 +331,7 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
             map.put("address", address);
             // companyId is added only for users whose isAdmin is not 1.
             if (MyApplication.user.getIsAdmin() != 1){
-                map.put("companyId ", MyApplication.user.getCompanyId());
+                map.put("companyId", MyApplication.user.getCompanyId());
             }
             map.put("content", content);
             map.put("end", tv_date2.getText().toString());

@@ -320,6 +320,9 @@ public class HandoverClockInActivity extends BaseActivity implements View.OnClic
                 });
                 break;
 
+            case R.id.linear_ss:
+                initWork();
+                break;
             case R.id.linear_qy:
                 // Only admins (isAdmin 1) can switch company. For anyone else the tap does
                 // nothing.

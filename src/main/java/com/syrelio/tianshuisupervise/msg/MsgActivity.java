@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
 import com.syrelio.tianshuisupervise.R;
 import com.syrelio.tianshuisupervise.adapter.MsgAdapter;
 import com.syrelio.tianshuisupervise.base.ActivityStackManager;
@@ -144,6 +145,15 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
         msgAdapter.setEmptyView(getEmptyView(MsgActivity.this, R.layout.layout_order_null, "暂无消息~"));
         //加载适配器
         recycle_msg.setAdapter(msgAdapter);
+        msgAdapter.setOnItemClickListener(new MsgAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(StatusType status, int siteSelect) {
+                if (status.equals(StatusType.STATUS_EXPAND)) {
+                    msgAdapter.siteSelect = siteSelect;
+                    msgAdapter.notifyDataSetChanged();
+                }
+            }
+        });
         msgAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

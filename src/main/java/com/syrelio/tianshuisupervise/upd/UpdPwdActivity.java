@@ -186,12 +186,12 @@ public class UpdPwdActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onSuccess(BooleanResult result) {
                     if (result.getResult()){
-                        // Clears the in-memory token and login flag, and the stored "islogin" and
+                        // Clears the in-memory token and login flag, and the stored userId-prefixed "islogin" and
                         // "token" values. Neither place keeps the old session afterwards.
                         MyApplication.token=null;
                         MyApplication.isLogin=false;
-                        SPUtils.put(UpdPwdActivity.this, "islogin", false);
-                        SPUtils.put(UpdPwdActivity.this, "token", "");
+                        SPUtils.put(UpdPwdActivity.this, MyApplication.userId + "islogin", false);
+                        SPUtils.put(UpdPwdActivity.this, MyApplication.userId + "token", "");
 
                         // The activity stack is finished before LoginActivity starts, so going
                         // back from login cannot reach a screen of the old session.

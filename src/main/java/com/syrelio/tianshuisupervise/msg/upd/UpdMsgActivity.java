@@ -124,10 +124,11 @@ public class UpdMsgActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Sends only the content key. A true result finishes the screen with result code 0.
+     * Sends the message's id with the new content. A true result finishes the screen with result code 0.
      */
     public void saveMessage() {
         HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("id",msg.getId());
         paramsMap.put("content",content);
         if (!netTip()) {
             dataSource.editMessage(paramsMap, new DataSource.GetDataCallback<BooleanResult>() {
