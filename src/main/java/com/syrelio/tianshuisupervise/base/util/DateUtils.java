@@ -3,6 +3,7 @@ package com.syrelio.tianshuisupervise.base.util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 日期工具，时间戳为毫秒
@@ -17,7 +18,7 @@ public class DateUtils {
      * 当前日期，如 2022年03月05日 星期六
      */
     public static String getCurrentDate() {
-        return format("yyyy年MM月dd日 EEEE", System.currentTimeMillis());
+        return new SimpleDateFormat("yyyy年MM月dd日 EEEE", Locale.CHINA).format(new Date());
     }
 
     public static String getDateToStringYMDHms(long time) {
