@@ -48,6 +48,7 @@ public class StubServer {
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> meetings = new ArrayList<>();
     public final List<Integer> pushed = new ArrayList<>();
+    private final Map<String, Integer> requests = new HashMap<>();
     private int nextMessageId = 1;
 
     public static void main(String[] args) throws IOException {
@@ -84,6 +85,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** How many times a path was asked for. */
+    public synchronized int requests(String path) {
+        return requests.getOrDefault(path, 0);
+    }
+
     /** Ends every session, as the real server does when a token expires. */
     public synchronized void revokeAll() {
         sessions.clear();
@@ -92,7 +98,16 @@ public class StubServer {
     // ---- records ----
 
     private long at(int daysAgo, String time) {
-        return today.minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return at(today.minusDays(daysAgo), time);
+    }
+
+    private static long at(LocalDate date, String time) {
+        return date.atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** A record's day: daysAgo days (and yearsAgo years, where given) before today. */
+    private LocalDate date(JsonObject r) {
+        return today.minusYears(r.has("yearsAgo") ? r.get("yearsAgo").getAsInt() : 0).minusDays(r.get("daysAgo").getAsInt());
     }
 
     private List<JsonObject> list(String name) {
@@ -158,8 +173,7 @@ public class StubServer {
     private Map<Integer, JsonObject> recordsIn(String kind, int day, Integer year) {
         Map<Integer, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject r : list(kind)) {
-            int daysAgo = r.get("daysAgo").getAsInt();
-            boolean in = year != null ? today.minusDays(daysAgo).getYear() == year : inDay(daysAgo, day);
+            boolean in = year != null ? date(r).getYear() == year : inDay(r.get("daysAgo").getAsInt(), day);
             if (in && !out.containsKey(r.get("driverId").getAsInt())) {
                 out.put(r.get("driverId").getAsInt(), r);
             }
@@ -191,6 +205,9 @@ public class StubServer {
 
     private void api(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/taxi/".length());
+        synchronized (this) {
+            requests.merge(path, 1, Integer::sum);
+        }
         byte[] raw = ex.getRequestBody().readAllBytes();
         Object reply;
         try {
@@ -411,13 +428,12 @@ public class StubServer {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("driverName", d.get("name").getAsString());
             if (r != null) {
-                int daysAgo = r.get("daysAgo").getAsInt();
-                row.put("createTime", at(daysAgo, r.has("time") ? r.get("time").getAsString() : r.get("in").getAsString()));
+                row.put("createTime", at(date(r), r.has("time") ? r.get("time").getAsString() : r.get("in").getAsString()));
                 if (r.has("in")) {
-                    row.put("inTime", at(daysAgo, r.get("in").getAsString()));
+                    row.put("inTime", at(date(r), r.get("in").getAsString()));
                 }
                 if (r.has("out")) {
-                    row.put("outTime", at(daysAgo, r.get("out").getAsString()));
+                    row.put("outTime", at(date(r), r.get("out").getAsString()));
                 }
             }
             out.add(row);
