@@ -7,15 +7,12 @@ import android.widget.TextView;
 import com.syrelio.tianshuisupervise.login.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTestBase {
 
     @Test
     public void launcherShowsLoginForm() {
