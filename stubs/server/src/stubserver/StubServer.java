@@ -491,7 +491,9 @@ public class StubServer {
 
     private List<JsonObject> messagesNewestFirst() {
         List<JsonObject> out = new ArrayList<>(messages);
-        out.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        out.sort((a, b) -> a.get("createTime").getAsLong() != b.get("createTime").getAsLong()
+                ? Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong())
+                : Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
         return out;
     }
 
@@ -586,7 +588,8 @@ public class StubServer {
 
     /**
      * type 2: this week (today and the 6 days before) against the 7 days before it; type 3: the
-     * same with 30 days. Each list has one value per day, keyed by its date.
+     * same with 30 days. Each list has one value per day, keyed by its date; with no records in
+     * either period both lists are empty.
      */
     private Object report(JsonObject body, String kind, String totalKey, String countKey) {
         int type = required(body, "type");
@@ -598,11 +601,13 @@ public class StubServer {
         double[] values = new double[days * 2];
         double total = 0;
         int count = 0;
+        boolean any = false;
         for (JsonObject r : records) {
             int daysAgo = r.get("daysAgo").getAsInt();
             if (daysAgo >= days * 2) {
                 continue;
             }
+            any = true;
             double value = kind.equals("trips") ? r.get("mileage").getAsDouble() : 1;
             values[daysAgo] += value;
             if (daysAgo < days) {
@@ -618,7 +623,7 @@ public class StubServer {
         }
         List<Map<String, String>> lastTime = new ArrayList<>();
         List<Map<String, String>> thisTime = new ArrayList<>();
-        for (int i = days - 1; i >= 0; i--) {
+        for (int i = days - 1; i >= 0 && any; i--) {
             lastTime.add(point(i + days, values[i + days]));
             thisTime.add(point(i, values[i]));
         }

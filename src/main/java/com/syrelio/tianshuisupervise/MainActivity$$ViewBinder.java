@@ -29,6 +29,18 @@ public class MainActivity$$ViewBinder<T extends com.syrelio.tianshuisupervise.Ma
     target.tvTab02 = finder.castView(view, R.id.tv_tab_02, "field 'tvTab02'");
     view = finder.findRequiredView(source, R.id.linear_tab_02, "field 'linearTab02'");
     target.linearTab02 = finder.castView(view, R.id.linear_tab_02, "field 'linearTab02'");
+    view = finder.findRequiredView(source, R.id.img_tab_03, "field 'imgTab03'");
+    target.imgTab03 = finder.castView(view, R.id.img_tab_03, "field 'imgTab03'");
+    view = finder.findRequiredView(source, R.id.tv_tab_03, "field 'tvTab03'");
+    target.tvTab03 = finder.castView(view, R.id.tv_tab_03, "field 'tvTab03'");
+    view = finder.findRequiredView(source, R.id.linear_tab_03, "field 'linearTab03'");
+    target.linearTab03 = finder.castView(view, R.id.linear_tab_03, "field 'linearTab03'");
+    view = finder.findRequiredView(source, R.id.img_tab_04, "field 'imgTab04'");
+    target.imgTab04 = finder.castView(view, R.id.img_tab_04, "field 'imgTab04'");
+    view = finder.findRequiredView(source, R.id.tv_tab_04, "field 'tvTab04'");
+    target.tvTab04 = finder.castView(view, R.id.tv_tab_04, "field 'tvTab04'");
+    view = finder.findRequiredView(source, R.id.linear_tab_04, "field 'linearTab04'");
+    target.linearTab04 = finder.castView(view, R.id.linear_tab_04, "field 'linearTab04'");
     view = finder.findRequiredView(source, R.id.tab_linear, "field 'tabLinear'");
     target.tabLinear = finder.castView(view, R.id.tab_linear, "field 'tabLinear'");
   }
@@ -45,6 +57,12 @@ public class MainActivity$$ViewBinder<T extends com.syrelio.tianshuisupervise.Ma
     target.imgTab02 = null;
     target.tvTab02 = null;
     target.linearTab02 = null;
+    target.imgTab03 = null;
+    target.tvTab03 = null;
+    target.linearTab03 = null;
+    target.imgTab04 = null;
+    target.tvTab04 = null;
+    target.linearTab04 = null;
     target.tabLinear = null;
   }
 }

@@ -18,14 +18,16 @@ import butterknife.ButterKnife;
 import com.syrelio.tianshuisupervise.base.BaseActivity;
 import com.syrelio.tianshuisupervise.base.util.L;
 import com.syrelio.tianshuisupervise.home.HomeFragment;
+import com.syrelio.tianshuisupervise.msg.MsgFragment;
 import com.syrelio.tianshuisupervise.my.MyFragment;
+import com.syrelio.tianshuisupervise.reportform.ReportFormFragment;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Hosts two tabs whose fragments share main_container. Tabs switch by hiding and showing rather
+ * Hosts four tabs whose fragments share main_container. Tabs switch by hiding and showing rather
  * than replacing, so each fragment keeps its state between switches.
  */
 public class MainActivity extends BaseActivity {
@@ -40,6 +42,14 @@ public class MainActivity extends BaseActivity {
     TextView tvTab02;
     LinearLayout linearTab02;
 
+    ImageView imgTab03;
+    TextView tvTab03;
+    LinearLayout linearTab03;
+
+    ImageView imgTab04;
+    TextView tvTab04;
+    LinearLayout linearTab04;
+
     LinearLayout tabLinear;
 
     /**
@@ -49,6 +59,8 @@ public class MainActivity extends BaseActivity {
     private int currentId = R.id.linear_tab_01;
     private HomeFragment homeFragment;
     private MyFragment myFragment;
+    private MsgFragment msgFragment;
+    private ReportFormFragment reportFormFragment;
 
     private View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override
@@ -80,15 +92,19 @@ public class MainActivity extends BaseActivity {
     public void onClick(){
         linearTab01.setOnClickListener(tabClickListener);
         linearTab02.setOnClickListener(tabClickListener);
+        linearTab03.setOnClickListener(tabClickListener);
+        linearTab04.setOnClickListener(tabClickListener);
     }
 
     /**
-     * Both icons are reset to unselected first so that only one shows as selected. An id matching
-     * neither tab leaves both unselected.
+     * All icons are reset to unselected first so that only one shows as selected. An id matching
+     * no tab leaves all unselected.
      */
     private void changeSelect(int id) {
         imgTab01.setBackgroundResource(R.mipmap.icon_tab_01_false);
         imgTab02.setBackgroundResource(R.mipmap.icon_tab_02_false);
+        imgTab03.setBackgroundResource(R.mipmap.icon_tab_03_false);
+        imgTab04.setBackgroundResource(R.mipmap.icon_tab_04_false);
         switch (id) {
             case R.id.linear_tab_01:
                 imgTab01.setBackgroundResource(R.mipmap.icon_tab_01_true);
@@ -96,12 +112,18 @@ public class MainActivity extends BaseActivity {
             case R.id.linear_tab_02:
                 imgTab02.setBackgroundResource(R.mipmap.icon_tab_02_true);
                 break;
+            case R.id.linear_tab_03:
+                imgTab03.setBackgroundResource(R.mipmap.icon_tab_03_true);
+                break;
+            case R.id.linear_tab_04:
+                imgTab04.setBackgroundResource(R.mipmap.icon_tab_04_true);
+                break;
         }
     }
 
     /**
      * Hides every fragment that exists, then adds the target on first use or shows it again. An id
-     * matching neither tab commits a transaction that only hides.
+     * matching no tab commits a transaction that only hides.
      */
     private void changeFragment(int id) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -120,6 +142,20 @@ public class MainActivity extends BaseActivity {
             } else {
                 transaction.show(myFragment);
             }
+        } else if (id == R.id.linear_tab_03) {
+            if (msgFragment == null) {
+                msgFragment = new MsgFragment();
+                transaction.add(R.id.main_container, msgFragment);
+            } else {
+                transaction.show(msgFragment);
+            }
+        } else if (id == R.id.linear_tab_04) {
+            if (reportFormFragment == null) {
+                reportFormFragment = new ReportFormFragment();
+                transaction.add(R.id.main_container, reportFormFragment);
+            } else {
+                transaction.show(reportFormFragment);
+            }
         }
 
         transaction.commit();
@@ -131,6 +167,12 @@ public class MainActivity extends BaseActivity {
         }
         if (myFragment != null) {
             transaction.hide(myFragment);
+        }
+        if (msgFragment != null) {
+            transaction.hide(msgFragment);
+        }
+        if (reportFormFragment != null) {
+            transaction.hide(reportFormFragment);
         }
     }
 

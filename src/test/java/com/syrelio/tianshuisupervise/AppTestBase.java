@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,8 @@ public abstract class AppTestBase {
     }
 
     private static long lastClick;
+    /** The controller of the activity that next() built last, to drive its lifecycle. */
+    public static ActivityController<? extends Activity> lastController;
 
     @Before
     public void resetSession() {
@@ -120,7 +123,9 @@ public abstract class AppTestBase {
         }
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            lastController = controller;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

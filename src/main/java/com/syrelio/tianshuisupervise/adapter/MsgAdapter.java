@@ -1,6 +1,7 @@
 package com.syrelio.tianshuisupervise.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,6 +38,8 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
         ExpandableTextView tv_content = helper.getView(R.id.tv_content);
         TextView tv_time = helper.getView(R.id.tv_time);
         LinearLayout linear_msg_bg = helper.getView(R.id.linear_msg_bg);
+        // The selected row is highlighted; every other row is set back, since rows are recycled.
+        linear_msg_bg.setBackgroundColor(select == helper.getPosition() ? Color.parseColor("#DCE8FA") : Color.WHITE);
 
         tv_content.setContent(msg.getContent());
 

@@ -60,7 +60,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_msg);
         ButterKnife.bind(MsgActivity.this);
         onClick();
-        initWork();
+        // onResume loads the first page; loading it here as well would add it twice once a page is full.
         initRecyclerView();
     }
 

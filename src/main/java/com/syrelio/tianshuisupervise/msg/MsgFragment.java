@@ -38,6 +38,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -105,6 +106,8 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 // Position 0 is the 编辑 item because it is added first.
                 if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuPosition == 0) {
                     editorCombinedControl(adapterPosition);
+                } else if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuPosition == 1) {
+                    deleteCombinedControl(adapterPosition);
                 }
             }
         });
@@ -167,6 +170,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     waitDialog.dialog.dismiss();
+                    DeleteMessage(msgAdapter.getItem(position).getId());
                 }
             });
             waitDialog.tv_ui_cancel.setOnClickListener(new View.OnClickListener() {
@@ -195,6 +199,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 msgAdapter.select = position;
+                selectId = msgAdapter.getItem(position).getId();
                 msgAdapter.notifyDataSetChanged();
             }
         });
@@ -254,7 +259,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void onClick(View view) {
                             waitDialog.dialog.dismiss();
-                            ToastUtil.show("暂无该功能");
+                            PushMessage();
                         }
                     });
                     waitDialog.tv_ui_cancel.setOnClickListener(new View.OnClickListener() {
@@ -286,10 +291,25 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void initWork() {
-        Message result = new Message();
-        result.what = 1;
-        result.obj = msgs = msgs;
-        handler.sendMessage(result);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("pageNumber", PAGE);
+        map.put("pageSize", SIZE);
+        if (!netTip()) {
+            dataSource.listMessage(map, new DataSource.GetDataCallback<com.syrelio.tianshuisupervise.data.entity.Message>() {
+                @Override
+                public void onSuccess(com.syrelio.tianshuisupervise.data.entity.Message message) {
+                    Message result = new Message();
+                    result.what = 1;
+                    result.obj = message.getList();
+                    handler.sendMessage(result);
+                }
+
+                @Override
+                public void onFailed(String errorMsg) {
+                    showFailMsg(errorMsg);
+                }
+            });
+        }
     }
 
     /**

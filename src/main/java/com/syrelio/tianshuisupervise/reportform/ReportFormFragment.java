@@ -37,6 +37,7 @@ import com.syrelio.tianshuisupervise.R;
 import com.syrelio.tianshuisupervise.base.BaseFragment;
 import com.syrelio.tianshuisupervise.base.util.DateUtils;
 import com.syrelio.tianshuisupervise.base.util.L;
+import com.syrelio.tianshuisupervise.data.source.DataSource;
 import com.syrelio.tianshuisupervise.data.entity.MessageReport;
 import com.syrelio.tianshuisupervise.data.entity.ReportFormEntity;
 import com.syrelio.tianshuisupervise.pop.ReportFormPop;
@@ -46,6 +47,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -195,9 +197,8 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
 
 
             // The axis labels come from the longer key list, and the current period's list wins a
-            // tie. The other list's keys are not shown. In initStatisticsReport, for example, the
-            // previous period has 8 keys and the current one has 5, so labels come from the
-            // previous list and the current value with key "7" sits at x = 4.
+            // tie. The other list's keys are not shown: with 8 previous keys and 5 current ones,
+            // labels come from the previous list and the fifth current value sits at x = 4.
             if (xLineValues1.size() > xLineValues2.size()) {
                 showLineChart(xLineValues1, dataMap, colors);
             } else if (xLineValues1.size() < xLineValues2.size()) {
@@ -565,8 +566,8 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Types 0, 3 and 4 blank every label and load no data. Types 2 and 5 leave tv_one and tv_two
-     * to their report methods. For type 1, the "0" placeholders are overwritten at once by
-     * initStatisticsReport.
+     * to their report methods. For type 1, the "0" placeholders are overwritten when
+     * initStatisticsReport's report arrives.
      */
     public void initText(int siteType) {
         if (siteType == 0) {
@@ -649,42 +650,35 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
      * 设置运营统计数据
      */
     public void initStatisticsReport() {
-        tv_one.setText(66 + "");//运营总里程
-        tv_two.setText(33 + "");//营运总次数
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        if (netTip()) {
+            return;
+        }
+        dataSource.statisticsReport(map, new DataSource.GetDataCallback<MessageReport>() {
+            @Override
+            public void onSuccess(MessageReport report) {
+                tv_one.setText(report.getTotalMileage() + "");//运营总里程
+                tv_two.setText(report.getTotalTrips() + "");//营运总次数
+                showReport(report);
+            }
 
-        // Fixed sample data for the comparison charts. The first argument is the key used as the x
-        // label, the second is the numeric value as text.
-        List<MessageReport.LastTimeDTO> lastList = new ArrayList<>();
-        MessageReport.LastTimeDTO lastTimeDTO1 = new MessageReport.LastTimeDTO("0", "1");
-        lastList.add(lastTimeDTO1);
-        MessageReport.LastTimeDTO lastTimeDTO2 = new MessageReport.LastTimeDTO("1", "2");
-        lastList.add(lastTimeDTO2);
-        MessageReport.LastTimeDTO lastTimeDTO3 = new MessageReport.LastTimeDTO("2", "4");
-        lastList.add(lastTimeDTO3);
-        MessageReport.LastTimeDTO lastTimeDTO4 = new MessageReport.LastTimeDTO("3", "6");
-        lastList.add(lastTimeDTO4);
-        MessageReport.LastTimeDTO lastTimeDTO5 = new MessageReport.LastTimeDTO("4", "8");
-        lastList.add(lastTimeDTO5);
-        MessageReport.LastTimeDTO lastTimeDTO6 = new MessageReport.LastTimeDTO("5", "10");
-        lastList.add(lastTimeDTO6);
-        MessageReport.LastTimeDTO lastTimeDTO7 = new MessageReport.LastTimeDTO("6", "12");
-        lastList.add(lastTimeDTO7);
-        MessageReport.LastTimeDTO lastTimeDTO8 = new MessageReport.LastTimeDTO("7", "14");
-        lastList.add(lastTimeDTO8);
+            @Override
+            public void onFailed(String msg) {
+                showFailMsg(msg);
+            }
+        });
+    }
 
-        List<MessageReport.ThisTimeDTO> thisList = new ArrayList<>();
-        MessageReport.ThisTimeDTO thisTimeDTO1 = new MessageReport.ThisTimeDTO("1", "14");
-        thisList.add(thisTimeDTO1);
-        MessageReport.ThisTimeDTO thisTimeDTO2 = new MessageReport.ThisTimeDTO("2", "12");
-        thisList.add(thisTimeDTO2);
-        MessageReport.ThisTimeDTO thisTimeDTO3 = new MessageReport.ThisTimeDTO("3", "10");
-        thisList.add(thisTimeDTO3);
-        MessageReport.ThisTimeDTO thisTimeDTO4 = new MessageReport.ThisTimeDTO("4", "8");
-        thisList.add(thisTimeDTO4);
-        MessageReport.ThisTimeDTO thisTimeDTO5 = new MessageReport.ThisTimeDTO("7", "10");
-        thisList.add(thisTimeDTO5);
-        initChart(lastList, thisList);//设置运营统计不同的展示折线图
-        initChart2(lastList, thisList);//设置运营统计不同展示柱状图
+    /**
+     * Shows a report's last and this period in both charts, then the empty hint when neither has
+     * data. A missing list counts as empty.
+     */
+    private void showReport(MessageReport report) {
+        List<MessageReport.LastTimeDTO> lastList = report.getLastTime() == null ? new ArrayList<MessageReport.LastTimeDTO>() : report.getLastTime();
+        List<MessageReport.ThisTimeDTO> thisList = report.getThisTime() == null ? new ArrayList<MessageReport.ThisTimeDTO>() : report.getThisTime();
+        initChart(lastList, thisList);//设置折线图
+        initChart2(lastList, thisList);//设置柱状图
         // Must run after both chart calls, because it decides from the visibility they have just
         // set.
         showNull();
@@ -708,80 +702,48 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
      * 设置消息下发历史数据
      */
     public void initMessageReport() {
-        //总数
-        tv_one.setText("19");
-        //消息已读数
-        tv_two.setText(3 + "");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        if (netTip()) {
+            return;
+        }
+        dataSource.messageReport(map, new DataSource.GetDataCallback<MessageReport>() {
+            @Override
+            public void onSuccess(MessageReport report) {
+                tv_one.setText(report.getMessageTotal() + "");//总数
+                tv_two.setText(report.getMessageRead() + "");//消息已读数
+                showReport(report);
+            }
 
-        //设置折线图和柱状图数据
-        List<MessageReport.LastTimeDTO> lastList = new ArrayList<>();
-        MessageReport.LastTimeDTO lastTimeDTO1 = new MessageReport.LastTimeDTO("0", "1");
-        lastList.add(lastTimeDTO1);
-        MessageReport.LastTimeDTO lastTimeDTO2 = new MessageReport.LastTimeDTO("1", "2");
-        lastList.add(lastTimeDTO2);
-        MessageReport.LastTimeDTO lastTimeDTO3 = new MessageReport.LastTimeDTO("2", "4");
-        lastList.add(lastTimeDTO3);
-        MessageReport.LastTimeDTO lastTimeDTO4 = new MessageReport.LastTimeDTO("3", "6");
-        lastList.add(lastTimeDTO4);
-        MessageReport.LastTimeDTO lastTimeDTO5 = new MessageReport.LastTimeDTO("4", "8");
-        lastList.add(lastTimeDTO5);
-        MessageReport.LastTimeDTO lastTimeDTO6 = new MessageReport.LastTimeDTO("5", "10");
-        lastList.add(lastTimeDTO6);
-        MessageReport.LastTimeDTO lastTimeDTO7 = new MessageReport.LastTimeDTO("6", "12");
-        lastList.add(lastTimeDTO7);
-        MessageReport.LastTimeDTO lastTimeDTO8 = new MessageReport.LastTimeDTO("7", "14");
-        lastList.add(lastTimeDTO8);
-
-        List<MessageReport.ThisTimeDTO> thisList = new ArrayList<>();
-        MessageReport.ThisTimeDTO thisTimeDTO1 = new MessageReport.ThisTimeDTO("3", "14");
-        thisList.add(thisTimeDTO1);
-        MessageReport.ThisTimeDTO thisTimeDTO2 = new MessageReport.ThisTimeDTO("4", "12");
-        thisList.add(thisTimeDTO2);
-        MessageReport.ThisTimeDTO thisTimeDTO3 = new MessageReport.ThisTimeDTO("5", "10");
-        thisList.add(thisTimeDTO3);
-        MessageReport.ThisTimeDTO thisTimeDTO4 = new MessageReport.ThisTimeDTO("6", "8");
-        thisList.add(thisTimeDTO4);
-        MessageReport.ThisTimeDTO thisTimeDTO5 = new MessageReport.ThisTimeDTO("7", "10");
-        thisList.add(thisTimeDTO5);
-        initChart(lastList, thisList);//设置折线图
-        initChart2(lastList, thisList);//设置柱状图
-        showNull();
+            @Override
+            public void onFailed(String msg) {
+                showFailMsg(msg);
+            }
+        });
     }
 
     /**
      * 设置学习任务数据统计
      */
     public void initStudyReport() {
-        tv_one.setText(12 + "");//总学习任务
-        tv_two.setText(6 + "");//已学习任务
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        if (netTip()) {
+            return;
+        }
+        dataSource.studyReport(map, new DataSource.GetDataCallback<MessageReport>() {
+            @Override
+            public void onSuccess(MessageReport report) {
+                tv_one.setText(report.getStudyTotal() + "");//总学习任务
+                tv_two.setText(report.getStudyCount() + "");//已学习任务
+                showReport(report);
+            }
 
-        List<MessageReport.LastTimeDTO> lastList = new ArrayList<>();
-        MessageReport.LastTimeDTO lastTimeDTO1 = new MessageReport.LastTimeDTO("0", "1");
-        lastList.add(lastTimeDTO1);
-        MessageReport.LastTimeDTO lastTimeDTO2 = new MessageReport.LastTimeDTO("1", "2");
-        lastList.add(lastTimeDTO2);
-        MessageReport.LastTimeDTO lastTimeDTO3 = new MessageReport.LastTimeDTO("3", "4");
-        lastList.add(lastTimeDTO3);
-        MessageReport.LastTimeDTO lastTimeDTO4 = new MessageReport.LastTimeDTO("5", "6");
-        lastList.add(lastTimeDTO4);
-        MessageReport.LastTimeDTO lastTimeDTO5 = new MessageReport.LastTimeDTO("7", "7");
-        lastList.add(lastTimeDTO5);
-
-        List<MessageReport.ThisTimeDTO> thisList = new ArrayList<>();
-
-        MessageReport.ThisTimeDTO thisTimeDTO1 = new MessageReport.ThisTimeDTO("7", "14");
-        thisList.add(thisTimeDTO1);
-        MessageReport.ThisTimeDTO thisTimeDTO2 = new MessageReport.ThisTimeDTO("6", "12");
-        thisList.add(thisTimeDTO2);
-        MessageReport.ThisTimeDTO thisTimeDTO3 = new MessageReport.ThisTimeDTO("5", "10");
-        thisList.add(thisTimeDTO3);
-        MessageReport.ThisTimeDTO thisTimeDTO4 = new MessageReport.ThisTimeDTO("4", "8");
-        thisList.add(thisTimeDTO4);
-        MessageReport.ThisTimeDTO thisTimeDTO5 = new MessageReport.ThisTimeDTO("3", "10");
-        thisList.add(thisTimeDTO5);
-        initChart(lastList, thisList);//设置折线图
-        initChart2(lastList, thisList);//设置柱状图
-        showNull();
+            @Override
+            public void onFailed(String msg) {
+                showFailMsg(msg);
+            }
+        });
     }
 
     /**

@@ -51,11 +51,6 @@ public class MessageReport {
         private String key;
         private String value;
 
-        public LastTimeDTO(String key, String value) {
-            this.key = key;
-            this.value = value;
-        }
-
         public String getKey() {
             return key;
         }
@@ -68,11 +63,6 @@ public class MessageReport {
     public static class ThisTimeDTO {
         private String key;
         private String value;
-
-        public ThisTimeDTO(String key, String value) {
-            this.key = key;
-            this.value = value;
-        }
 
         public String getKey() {
             return key;
