@@ -1,7 +1,7 @@
 // Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1 that answers
 // every path of SourceAPI under /taxi/ and serves files under /fileUpload/. Its data comes from
 // seed.json (beside this class on the class path); record dates there are days before the day the
-// server starts. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.args=8080
+// server starts. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=stubserver.StubServer
 package stubserver;
 
 import com.google.gson.Gson;

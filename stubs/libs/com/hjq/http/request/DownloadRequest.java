@@ -106,7 +106,9 @@ public class DownloadRequest {
                 }
             }, new HttpParams(), headers);
         }
-        Request.Builder builder = new Request.Builder().url(url);
+        // a path without a scheme is taken as relative to the configured server
+        String full = url.startsWith("http") ? url : config.getServer().getHost() + url;
+        Request.Builder builder = new Request.Builder().url(full);
         for (Map.Entry<String, String> header : headers.getHeaders().entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }
