@@ -81,10 +81,6 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** How many times a path was asked for. */
     public synchronized int requests(String path) {
         return requests.getOrDefault(path, 0);

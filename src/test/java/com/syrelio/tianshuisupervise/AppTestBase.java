@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -169,9 +168,5 @@ public abstract class AppTestBase {
 
     public static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    public static int childCount(View view) {
-        return view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() : 0;
     }
 }

@@ -22,7 +22,6 @@ public class TimePickerBuilder {
     public Calendar startDate;
     public Calendar endDate;
     public ViewGroup decorView;
-    public int textColorCenter;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -57,7 +56,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTextColorCenter(int color) {
-        this.textColorCenter = color;
         return this;
     }
 

@@ -53,7 +53,7 @@ public class TimePickerView {
     /**
      * Sets one field from its wheel; the month wheel shows 1-12.
      */
-    public void setField(int field, int value) {
+    private void setField(int field, int value) {
         if (field == Calendar.MONTH) {
             value -= 1;
         }

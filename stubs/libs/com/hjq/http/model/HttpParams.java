@@ -2,17 +2,8 @@
 // installs and the file download that UpdateDialog starts, sent with that configuration.
 package com.hjq.http.model;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+/**
+ * The request parameters handed to the interceptor; a download has none.
+ */
 public class HttpParams {
-    private final Map<String, Object> params = new LinkedHashMap<>();
-
-    public void put(String key, Object value) {
-        params.put(key, value);
-    }
-
-    public Map<String, Object> getParams() {
-        return params;
-    }
 }

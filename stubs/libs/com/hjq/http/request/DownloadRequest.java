@@ -4,6 +4,7 @@ package com.hjq.http.request;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
@@ -108,6 +109,9 @@ public class DownloadRequest {
         }
         // a path without a scheme is taken as relative to the configured server
         String full = url.startsWith("http") ? url : config.getServer().getHost() + url;
+        if (config.isLogEnabled()) {
+            Log.i("EasyHttp", "download " + full);
+        }
         Request.Builder builder = new Request.Builder().url(full);
         for (Map.Entry<String, String> header : headers.getHeaders().entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());

@@ -12,10 +12,8 @@ import java.io.IOException;
  * EasyHttp请求处理：把失败转成可以提示给用户的异常
  */
 public class RequestHandler implements IRequestHandler {
-    private final Application application;
-
     public RequestHandler(Application application) {
-        this.application = application;
+        L.i("RequestHandler for " + application.getPackageName());
     }
 
     @Override

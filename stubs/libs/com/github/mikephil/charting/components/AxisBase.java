@@ -11,10 +11,7 @@ public class AxisBase extends ComponentBase {
             return String.valueOf(Math.round(value));
         }
     };
-    private float granularity = 1f;
     private boolean centerAxisLabels;
-    private boolean drawGridLines = true;
-    private Float axisMinimum;
     private Float axisMaximum;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
@@ -26,15 +23,9 @@ public class AxisBase extends ComponentBase {
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
-    }
-
-    public float getGranularity() {
-        return granularity;
     }
 
     public void setDrawGridLines(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
     }
 
     public void setDrawAxisLine(boolean drawAxisLine) {
@@ -49,15 +40,10 @@ public class AxisBase extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
-        this.axisMinimum = min;
     }
 
     public void setAxisMaximum(float max) {
         this.axisMaximum = max;
-    }
-
-    public Float getAxisMinimum() {
-        return axisMinimum;
     }
 
     public Float getAxisMaximum() {

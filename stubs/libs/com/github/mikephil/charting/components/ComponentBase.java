@@ -5,32 +5,13 @@ package com.github.mikephil.charting.components;
 import android.graphics.Typeface;
 
 public class ComponentBase {
-    private boolean enabled = true;
-    private Typeface typeface;
-    private float textSize = 10f;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     public void setTypeface(Typeface typeface) {
-        this.typeface = typeface;
-    }
-
-    public Typeface getTypeface() {
-        return typeface;
     }
 
     public void setTextSize(float size) {
-        this.textSize = size;
-    }
-
-    public float getTextSize() {
-        return textSize;
     }
 
     public void setXOffset(float offset) {

@@ -11,8 +11,6 @@ public class Legend extends ComponentBase {
 
     public enum LegendOrientation {HORIZONTAL, VERTICAL}
 
-    private boolean drawInside;
-
     public void setForm(LegendForm form) {
     }
 
@@ -26,7 +24,6 @@ public class Legend extends ComponentBase {
     }
 
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 
     public void setYEntrySpace(float space) {

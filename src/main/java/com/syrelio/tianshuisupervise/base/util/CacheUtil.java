@@ -54,7 +54,7 @@ public class CacheUtil {
         }
     }
 
-    public static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
             return (long) size + "B";
