@@ -170,11 +170,17 @@ public class StubServer {
         Map<Integer, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject r : list(kind)) {
             boolean in = year != null ? date(r).getYear() == year : inDay(r.get("daysAgo").getAsInt(), day);
-            if (in && !out.containsKey(r.get("driverId").getAsInt())) {
+            JsonObject kept = out.get(r.get("driverId").getAsInt());
+            if (in && (kept == null || when(r) > when(kept))) {
                 out.put(r.get("driverId").getAsInt(), r);
             }
         }
         return out;
+    }
+
+    /** When a record was made: its day at its time, or at its sign-in time. */
+    private long when(JsonObject r) {
+        return at(date(r), r.has("time") ? r.get("time").getAsString() : r.get("in").getAsString());
     }
 
     // ---- HTTP ----
@@ -424,7 +430,7 @@ public class StubServer {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("driverName", d.get("name").getAsString());
             if (r != null) {
-                row.put("createTime", at(date(r), r.has("time") ? r.get("time").getAsString() : r.get("in").getAsString()));
+                row.put("createTime", when(r));
                 if (r.has("in")) {
                     row.put("inTime", at(date(r), r.get("in").getAsString()));
                 }

@@ -1,6 +1,7 @@
 // Stand-in for ExpandableTextView (com.ctetin.expandabletextviewlibrary; no registry serves it):
 // long text is shown cut short with a 展开 link; tapping it shows the whole text, with a 收起 link
-// when needContract is set, and the listener is told the new StatusType.
+// when needContract is set, and the listener is told the new StatusType. The expanded state is
+// kept with the text, so a text stays expanded on whichever view it is bound again.
 package com.ctetin.expandabletextviewlibrary;
 
 import android.content.Context;
@@ -14,11 +15,15 @@ import android.widget.TextView;
 
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class ExpandableTextView extends TextView {
     private static final int COLLAPSED_LENGTH = 60;
+    /** The texts now shown expanded, wherever they are bound. */
+    private static final Set<String> EXPANDED_TEXTS = new HashSet<>();
     private String content = "";
     private boolean needContract;
-    private boolean expanded;
     private OnExpandOrContractClickListener listener;
 
     public interface OnExpandOrContractClickListener {
@@ -31,12 +36,7 @@ public class ExpandableTextView extends TextView {
     }
 
     public void setContent(String content) {
-        content = content == null ? "" : content;
-        // A row bound again with the same text keeps its state.
-        if (!content.equals(this.content)) {
-            expanded = false;
-        }
-        this.content = content;
+        this.content = content == null ? "" : content;
         render();
     }
 
@@ -55,7 +55,7 @@ public class ExpandableTextView extends TextView {
             setText(content);
             return;
         }
-        if (expanded) {
+        if (EXPANDED_TEXTS.contains(content)) {
             text.append(content);
             if (needContract) {
                 appendLink(text, " 收起", StatusType.STATUS_CONTRACT);
@@ -73,7 +73,11 @@ public class ExpandableTextView extends TextView {
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                expanded = type == StatusType.STATUS_EXPAND;
+                if (type == StatusType.STATUS_EXPAND) {
+                    EXPANDED_TEXTS.add(content);
+                } else {
+                    EXPANDED_TEXTS.remove(content);
+                }
                 render();
                 if (listener != null) {
                     listener.onClick(type);

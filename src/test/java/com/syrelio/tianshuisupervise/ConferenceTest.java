@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.syrelio.tianshuisupervise.conference.ConferenceReleaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -27,13 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: publishing a meeting. */
 public class ConferenceTest extends AppTestBase {
-    static File attachment;
-
-    /** A document provider whose one row names its file in the _data column. */
+    /** A document provider that has no row for any Uri and opens none. */
     public static class Documents extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -42,11 +44,7 @@ public class ConferenceTest extends AppTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (uri.getLastPathSegment().equals("1")) {
-                cursor.addRow(new Object[]{attachment.getAbsolutePath()});
-            }
-            return cursor;
+            return new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
         }
 
         @Override
@@ -108,17 +106,21 @@ public class ConferenceTest extends AppTestBase {
         Shadows.shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
     }
 
-    @Test
-    public void publishesMeetingWithPickedDatesAndUploadedFile() throws Exception {
-        attachment = File.createTempFile("会议议程", ".docx");
-        Files.write(attachment.toPath(), "议程内容".getBytes(StandardCharsets.UTF_8));
-        Robolectric.setupContentProvider(Documents.class, "docs");
-        ConferenceReleaseActivity activity = open();
+    private static void fillText(ConferenceReleaseActivity activity) {
         type(activity, R.id.edit_theme, "安全例会");
         type(activity, R.id.edit_address, "三楼会议室");
         type(activity, R.id.edit_personnel, "各企业负责人");
         type(activity, R.id.edit_content, "冬季行车安全");
         type(activity, R.id.edit_ask, "准时参加");
+    }
+
+    @Test
+    public void publishesMeetingWithPickedDatesAndUploadedFile() throws Exception {
+        // the app's own FileProvider gives no _data column: the file is copied to the cache
+        File attachment = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "会议议程.docx");
+        Files.write(attachment.toPath(), "议程内容".getBytes(StandardCharsets.UTF_8));
+        ConferenceReleaseActivity activity = open();
+        fillText(activity);
         click(activity.findViewById(R.id.tv_type));
         click(row(TilesTest.latestPopup().getContentView().findViewById(R.id.rcy), 1));
         assertEquals("驾驶隐患", text(activity, R.id.tv_type));
@@ -128,9 +130,9 @@ public class ConferenceTest extends AppTestBase {
         String end = text(activity, R.id.tv_date2);
         assertTrue(start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertTrue(end.compareTo(start) > 0);
-        attach(activity, "content://docs/1");
+        attach(activity, FileProvider.getUriForFile(activity, "com.syrelio.tianshuisupervise.fileprovider", attachment).toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_file).getVisibility());
-        assertEquals(attachment.getAbsolutePath(), text(activity, R.id.tv_doc_name));
+        assertEquals(new File(activity.getCacheDir(), attachment.getName()).getAbsolutePath(), text(activity, R.id.tv_doc_name));
         waitUntil(() -> server.requests("common/uploadFile") == 1);
         click(activity.findViewById(R.id.tv_commit));
         waitForToast("发布成功");
@@ -170,6 +172,25 @@ public class ConferenceTest extends AppTestBase {
         attach(activity, "content://docs/2");
         assertEquals("不支持该文件类型", toast());
         assertEquals(0, server.requests("common/uploadFile") - uploadsBefore);
+    }
+
+    @Test
+    public void fileAttachedThenRemovedIsNotPublished() throws Exception {
+        File picked = File.createTempFile("会议通知", ".docx");
+        Files.write(picked.toPath(), "通知内容".getBytes(StandardCharsets.UTF_8));
+        ConferenceReleaseActivity activity = open();
+        fillText(activity);
+        pickDate(activity, R.id.tv_date1, 2);
+        pickDate(activity, R.id.tv_date2, 1);
+        attach(activity, Uri.fromFile(picked).toString());
+        waitUntil(() -> server.requests("common/uploadFile") == uploadsBefore + 1);
+        click(activity.findViewById(R.id.img_del));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_file).getVisibility());
+        click(activity.findViewById(R.id.tv_commit));
+        waitForToast("发布成功");
+        JsonObject meeting = server.meetings.get(server.meetings.size() - 1);
+        assertFalse(meeting.has("fileName"));
+        assertFalse(meeting.has("fileUrl"));
     }
 
     private final int uploadsBefore = server.requests("common/uploadFile");

@@ -98,6 +98,9 @@ public class MsgTest extends AppTestBase {
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
         assertTrue(text.getText().toString().startsWith(LONG));
         assertEquals(0, ((MsgAdapter) list.getAdapter()).siteSelect);
+        // after the redraw that rebinds the rows, it stays expanded, with 收起
+        String redrawn = content(list, 0);
+        assertTrue(redrawn, redrawn.startsWith(LONG) && redrawn.endsWith("收起"));
     }
 
     @Test

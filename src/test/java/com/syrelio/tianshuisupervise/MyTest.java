@@ -92,6 +92,11 @@ public class MyTest extends AppTestBase {
         }
         click(main.findViewById(R.id.linear_clear));
         assertEquals("不需要清理", toast());
+        // a cache under 1 KB is offered for cleaning too
+        Files.write(new File(cache, "small.dat").toPath(), new byte[30]);
+        click(main.findViewById(R.id.linear_clear));
+        assertEquals("您确定要清理0.03KB缓存吗？", dialogText(latestDialog(), R.id.tv_ui_message));
+        click(latestDialog().findViewById(R.id.tv_ui_confirm));
         Files.write(new File(cache, "old.dat").toPath(), new byte[3 * 1024]);
         click(main.findViewById(R.id.linear_clear));
         Dialog ask = latestDialog();

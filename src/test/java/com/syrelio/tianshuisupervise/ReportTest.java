@@ -55,6 +55,11 @@ public class ReportTest extends AppTestBase {
         BarChart bars = main.findViewById(R.id.lineChart2);
         assertEquals(2, bars.getData().getDataSetCount());
         assertEquals(295f, sum(bars.getData().getDataSetByIndex(1)), 0.01);
+        // today's two bars stand centred on today's label, the last of seven one-unit groups
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM-dd")), bars.getXLabel(6));
+        float today = (bars.getData().getDataSetByIndex(0).getEntryForIndex(6).getX()
+                + bars.getData().getDataSetByIndex(1).getEntryForIndex(6).getX()) / 2;
+        assertEquals(6.5f, today, 0.001);
         assertEquals(View.GONE, main.findViewById(R.id.linear_null).getVisibility());
     }
 

@@ -85,6 +85,10 @@ public class TilesTest extends AppTestBase {
         assertEquals("上周", text(screen, R.id.tv_data));
         waitUntil(() -> "3人".equals(rowText(list, 0, R.id.tv_sign_in_num)));
         assertEquals("0人", rowText(list, 0, R.id.tv_sign_out_num));
+        // 张伟 signed in twice last week, the earlier one first in the seed: the later one shows
+        Dialog week = tapCount(list, 0, R.id.tv_sign_in_num);
+        assertEquals("08:00", dialogRow(week, 0, R.id.tv_sign_in));
+        click(week.findViewById(R.id.linear_delete));
         Dialog latest = ShadowDialog.getLatestDialog();
         click(row(list, 0).findViewById(R.id.tv_sign_out_num));
         waitUntil(() -> true);

@@ -300,9 +300,10 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
             //删除文件附件
             case R.id.img_del:
                 llFile.setVisibility(View.GONE);
-                // Only the row and attach are reset; fileName and fileUrl keep their earlier
-                // values, and commit still sends them.
+                // The removed file must not be sent by commit, so fileName and fileUrl go too.
                 attach= null;
+                fileName = null;
+                fileUrl = null;
                 break;
         }
     }
@@ -335,7 +336,7 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
             }
             map.put("content", content);
             map.put("end", tv_date2.getText().toString());
-            // Both are null when no file was uploaded; HashMap accepts null values.
+            // Both are null when no file was uploaded or it was removed; HashMap accepts null values.
             map.put("fileName", fileName);
             map.put("fileUrl", fileUrl);
             map.put("meetStand", meetStand);
@@ -394,19 +395,16 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
                 return;
             }
 
-            // file URIs carry the path directly; this branch shows it and returns without calling
-            // loadFile.
+            // file URIs carry the path directly; it goes through the same checks and upload below.
             if ( "file".equalsIgnoreCase(uri.getScheme())){//使用第三方应用打开
                 L.i("使用第三方应用打开");
                 path = uri.getPath();
                 llFile.setVisibility(View.VISIBLE);
                 tv_doc_name.setText(path);
                 Toast.makeText(this, path + "11111", Toast.LENGTH_SHORT).show();
-                return;
             }
-
             // Content URIs are resolved to a path through a different helper on KITKAT and below.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+            else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 L.i("4.4以后");
                 path = CameraPhotoFileUtil.getFileAbsolutePath(this, uri);
                 llFile.setVisibility(View.VISIBLE);

@@ -310,11 +310,11 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Bar layout in x-axis units, used by showBarChart and groupBars. Changing any of them changes
-     * each group's width (see groupBars).
+     * each group's width (see groupBars): (barWidth + barSpace) * 2 + groupSpace = 1, one unit per label.
      */
     private float groupSpace = 0.08f;
     private float barSpace = 0.03f;
-    private float barWidth = 0.2f;
+    private float barWidth = 0.43f;
 
     private void initBarChart() {
         lineChart2.setOnChartValueSelectedListener(this);

@@ -56,8 +56,9 @@ public class CacheUtil {
 
     private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
+        // 只有空缓存写成"0B"（MyFragment据此判断）；不满1KB的按KB向上取两位
         if (kiloByte < 1) {
-            return (long) size + "B";
+            return size == 0 ? "0B" : new BigDecimal(kiloByte).setScale(2, BigDecimal.ROUND_UP).toPlainString() + "KB";
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
