@@ -402,9 +402,8 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
                 llFile.setVisibility(View.VISIBLE);
                 tv_doc_name.setText(path);
                 Toast.makeText(this, path + "11111", Toast.LENGTH_SHORT).show();
-            }
-            // Content URIs are resolved to a path through a different helper on KITKAT and below.
-            else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+                // Content URIs are resolved to a path through a different helper on KITKAT and below.
                 L.i("4.4以后");
                 path = CameraPhotoFileUtil.getFileAbsolutePath(this, uri);
                 llFile.setVisibility(View.VISIBLE);
