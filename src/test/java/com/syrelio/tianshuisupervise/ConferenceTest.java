@@ -133,7 +133,7 @@ public class ConferenceTest extends AppTestBase {
         attach(activity, FileProvider.getUriForFile(activity, "com.syrelio.tianshuisupervise.fileprovider", attachment).toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_file).getVisibility());
         assertEquals(new File(activity.getCacheDir(), attachment.getName()).getAbsolutePath(), text(activity, R.id.tv_doc_name));
-        waitUntil(() -> server.requests("common/uploadFile") == 1);
+        waitUntil(() -> server.requests("common/uploadFile") == uploadsBefore + 1 && !latestDialog().isShowing());
         click(activity.findViewById(R.id.tv_commit));
         waitForToast("发布成功");
         assertTrue(activity.isFinishing());
@@ -183,7 +183,7 @@ public class ConferenceTest extends AppTestBase {
         pickDate(activity, R.id.tv_date1, 2);
         pickDate(activity, R.id.tv_date2, 1);
         attach(activity, Uri.fromFile(picked).toString());
-        waitUntil(() -> server.requests("common/uploadFile") == uploadsBefore + 1);
+        waitUntil(() -> server.requests("common/uploadFile") == uploadsBefore + 1 && !latestDialog().isShowing());
         click(activity.findViewById(R.id.img_del));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_file).getVisibility());
         click(activity.findViewById(R.id.tv_commit));
