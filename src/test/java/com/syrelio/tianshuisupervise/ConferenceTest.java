@@ -35,6 +35,8 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 9: publishing a meeting. */
 public class ConferenceTest extends AppTestBase {
+    private final int uploadsBefore = server.requests("common/uploadFile");
+
     /** A document provider that has no row for any Uri and opens none. */
     public static class Documents extends ContentProvider {
         @Override
@@ -192,6 +194,4 @@ public class ConferenceTest extends AppTestBase {
         assertFalse(meeting.has("fileName"));
         assertFalse(meeting.has("fileUrl"));
     }
-
-    private final int uploadsBefore = server.requests("common/uploadFile");
 }

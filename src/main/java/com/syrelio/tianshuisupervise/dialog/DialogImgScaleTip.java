@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.syrelio.tianshuisupervise.R;
-import com.syrelio.tianshuisupervise.constant.AppConstant;
 import com.syrelio.tianshuisupervise.base.util.L;
+import com.syrelio.tianshuisupervise.constant.AppConstant;
 
 public class DialogImgScaleTip {
 
