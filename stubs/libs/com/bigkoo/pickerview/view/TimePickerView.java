@@ -26,7 +26,6 @@ public class TimePickerView {
         if (builder.date != null) {
             current.setTimeInMillis(builder.date.getTimeInMillis());
         }
-        current.set(Calendar.MILLISECOND, 0);
         content = LayoutInflater.from(builder.context).inflate(builder.layoutRes, builder.decorView, false);
         ViewGroup box = (ViewGroup) content;
         for (int i = 0; i < FIELDS.length; i++) {
@@ -76,6 +75,8 @@ public class TimePickerView {
         if (builder.endDate != null && current.after(builder.endDate)) {
             current.setTimeInMillis(builder.endDate.getTimeInMillis());
         }
+        // a wheel picks whole seconds, whatever the range's own milliseconds
+        current.set(Calendar.MILLISECOND, 0);
         for (int i = 0; i < FIELDS.length; i++) {
             NumberPicker wheel = wheels[i];
             if (wheel == null) {
@@ -97,7 +98,6 @@ public class TimePickerView {
 
     public void setDate(Calendar date) {
         current.setTimeInMillis(date.getTimeInMillis());
-        current.set(Calendar.MILLISECOND, 0);
         refresh();
     }
 
