@@ -49,6 +49,7 @@ public class StubServer {
     public final List<JsonObject> meetings = new ArrayList<>();
     public final List<Integer> pushed = new ArrayList<>();
     private final Map<String, Integer> requests = new HashMap<>();
+    private final Set<String> failing = new LinkedHashSet<>();
     private int nextMessageId = 1;
 
     public static void main(String[] args) throws IOException {
@@ -84,6 +85,11 @@ public class StubServer {
     /** How many times a path was asked for. */
     public synchronized int requests(String path) {
         return requests.getOrDefault(path, 0);
+    }
+
+    /** Answers the next request for the path with a server error. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** Ends every session, as the real server does when a token expires. */
@@ -214,6 +220,9 @@ public class StubServer {
         Object reply;
         try {
             synchronized (this) {
+                if (failing.remove(path)) {
+                    throw new ApiError(500, "服务器繁忙");
+                }
                 reply = route(path, ex, raw);
             }
         } catch (ApiError e) {

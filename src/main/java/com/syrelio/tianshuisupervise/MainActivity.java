@@ -84,6 +84,14 @@ public class MainActivity extends BaseActivity {
         // Binding must come before onClick() and changeSelect, which use the bound views.
         ButterKnife.bind(this);
         onClick();
+        // After a restore the fragment manager already holds the tabs: take them back rather
+        // than adding a second set.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
+            if (fragment instanceof MsgFragment) msgFragment = (MsgFragment) fragment;
+            if (fragment instanceof ReportFormFragment) reportFormFragment = (ReportFormFragment) fragment;
+        }
 
         changeSelect(R.id.linear_tab_01);
         changeFragment(R.id.linear_tab_01);
@@ -186,11 +194,13 @@ public class MainActivity extends BaseActivity {
         if (isState) {
             isState = false;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isState = true;
+                    // its one task is done: let the timer's thread end
+                    timer.cancel();
                 }
             }, 2000);
         } else {

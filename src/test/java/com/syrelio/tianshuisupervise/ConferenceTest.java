@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +95,8 @@ public class ConferenceTest extends AppTestBase {
         PopupWindow pop = TilesTest.latestPopup();
         List<NumberPicker> wheels = wheels(pop.getContentView());
         assertEquals(6, wheels.size());
+        // the picker opens at today, within its range
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), wheels.get(0).getValue());
         NumberPicker day = wheels.get(2);
         int value = day.getValue();
         Shadows.shadowOf(day).getOnValueChangeListener().onValueChange(day, value, value - daysBack);
@@ -105,6 +108,10 @@ public class ConferenceTest extends AppTestBase {
         click(activity.findViewById(R.id.linear_file_add));
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        assertEquals("*/*", chooser.getType());
+        for (String type : chooser.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)) {
+            assertTrue(type.matches("[a-z]+/[a-z0-9.+-]+"));
+        }
         Shadows.shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
     }
 

@@ -1,6 +1,7 @@
 package com.syrelio.tianshuisupervise;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.syrelio.tianshuisupervise.base.util.DateUtils;
 import com.syrelio.tianshuisupervise.data.entity.AdminData;
@@ -8,9 +9,11 @@ import com.syrelio.tianshuisupervise.data.entity.BooleanResult;
 import com.syrelio.tianshuisupervise.data.source.DataRepository;
 import com.syrelio.tianshuisupervise.data.source.DataSource;
 import com.syrelio.tianshuisupervise.data.source.remote.RemoteSingleton;
+import com.syrelio.tianshuisupervise.home.HomeFragment;
 import com.syrelio.tianshuisupervise.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.HashMap;
@@ -43,12 +46,18 @@ public class SessionTest extends AppTestBase {
         assertEquals(DateUtils.getCurrentDate(), text(main, R.id.tv_date));
         assertEquals("3", text(main, R.id.tv_qy_num));
         assertEquals("8", text(main, R.id.tv_ren_num));
+        // a recreated main screen takes its tabs back: one home tab, one date receiver
+        lastController.recreate();
+        MainActivity again = (MainActivity) lastController.get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertEquals(1, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(Intent.ACTION_TIME_TICK)).count());
         // the next launch resumes the saved session
         resetSession();
-        LoginActivity again = launch();
-        assertTrue(again.isFinishing());
+        LoginActivity relaunch = launch();
+        assertTrue(relaunch.isFinishing());
         assertEquals(MainActivity.class.getName(),
-                Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+                Shadows.shadowOf(relaunch).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -135,12 +136,16 @@ public class TilesTest extends AppTestBase {
         assertEquals("绕路多收费", rowText(details, 0, R.id.tv_complaint_content));
         assertEquals("核实属实，罚款处理", rowText(details, 0, R.id.tv_handling_opinions));
         assertEquals("监管员", rowText(details, 0, R.id.tv_processed_by));
-        // the end of the list loads page 2, whose short page ends loading
+        // the end of the list loads page 2, asked again after it fails once; its short page ends loading
+        server.failNext("app/admin/supervise/detailPage");
+        row(details, 9);
+        waitForToast("服务器繁忙");
+        details.getAdapter().notifyDataSetChanged();
         row(details, 9);
         waitForRows(details, 12);
         row(details, 11);
         waitUntil(() -> true);
-        assertEquals(2, server.requests("app/admin/supervise/detailPage"));
+        assertEquals(3, server.requests("app/admin/supervise/detailPage"));
     }
 
     @Test
@@ -166,11 +171,15 @@ public class TilesTest extends AppTestBase {
     }
 
     @Test
-    public void studyTasksForLastWeekAndMonth() {
+    public void studyTasksForLastWeekAndMonth() throws Exception {
         MainActivity main = login(ADMIN, ADMIN_PWD);
         Activity screen = openTile(main, R.id.linear_home_4);
         RecyclerView list = list(screen, R.id.recycle_study);
         waitForRows(list, 3);
+        // three rows now count as a full page (SIZE rows)
+        Field size = screen.getClass().getDeclaredField("SIZE");
+        size.setAccessible(true);
+        size.setInt(screen, 3);
         assertEquals("2人", rowText(list, 1, R.id.tv_sign_in_num));
         Dialog studied = tapCount(list, 1, R.id.tv_sign_in_num);
         assertEquals("刘洋", dialogRow(studied, 0, R.id.tv_name));
@@ -181,6 +190,11 @@ public class TilesTest extends AppTestBase {
         assertEquals("1人", rowText(list, 2, R.id.tv_sign_in_num));
         Dialog notStudied = tapCount(list, 0, R.id.tv_sign_out_num);
         assertEquals("李强", dialogRow(notStudied, 0, R.id.tv_text));
+        click(notStudied.findViewById(R.id.linear_delete));
+        // the next query after a full page replaces it
+        pick(screen, R.id.linear_date, 0);
+        waitUntil(() -> "1人".equals(rowText(list, 0, R.id.tv_sign_in_num)));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -207,11 +221,13 @@ public class TilesTest extends AppTestBase {
         Activity screen = openTile(main, R.id.linear_home_6);
         RecyclerView list = list(screen, R.id.recycle_vehicle);
         waitForRows(list, 3);
-        assertEquals("2个", rowText(list, 0, R.id.tv_num));
+        assertEquals("3个", rowText(list, 0, R.id.tv_num));
         click(row(list, 0));
         Activity detail = next(screen);
         RecyclerView details = list(detail, R.id.recycle_vehicle_detail);
-        waitForRows(details, 2);
+        waitForRows(details, 3);
+        // a report with no photos has an empty grid
+        assertEquals(0, ((RecyclerView) row(details, 2).findViewById(R.id.recycle_img)).getAdapter().getItemCount());
         assertEquals("甘E·T0001", rowText(details, 0, R.id.tv_carno));
         assertEquals("刹车片磨损", rowText(details, 0, R.id.tv_upd_reason));
         RecyclerView photos = row(details, 0).findViewById(R.id.recycle_img);

@@ -61,10 +61,10 @@ public class VehicleRepairReportDetailAdapter extends BaseQuickAdapter<VehicleRe
 
     /**
      * Splits the paths on commas, so "a.jpg,b.jpg" gives two images. String.split drops trailing
-     * empty parts, so "a.jpg,b.jpg," also gives two.
+     * empty parts, so "a.jpg,b.jpg," also gives two. No paths, null or empty, give no image.
      */
     public void initRecyclerView(RecyclerView recyclerView, String urls) {
-        String files[] = urls.split(",");
+        String files[] = urls == null || urls.isEmpty() ? new String[0] : urls.split(",");
         final ArrayList<Img> imgs = new ArrayList<>();
         imgs.clear();
         for (String url : files) {

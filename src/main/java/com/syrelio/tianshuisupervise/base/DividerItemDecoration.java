@@ -83,7 +83,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 int top = child.getBottom() + params.bottomMargin;
                 int bottom = top + mDivider.getIntrinsicHeight();
 
-                mDivider.setBounds(0, top, right, dip2px(5) );
+                mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);
             }else if(isLastColum(parent,i,getSpanCount(parent),childCount)){
                 int left = child.getLeft();
@@ -91,7 +91,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 int top = child.getBottom() + params.bottomMargin;
                 int bottom = top + mDivider.getIntrinsicHeight();
 
-                mDivider.setBounds(0, top, right, dip2px(5) );
+                mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);
             }else{
                 int left = child.getLeft();
@@ -100,7 +100,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 int top = child.getBottom() + params.bottomMargin;
                 int bottom = top + mDivider.getIntrinsicHeight();
 
-                mDivider.setBounds(0,top, right, dip2px(5));
+                mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);
             }
         }
@@ -123,7 +123,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 int top = child.getTop();
                 top += child.getPaddingTop();
                 final int bottom = child.getBottom();
-                mDivider.setBounds(left, dip2px(10), right, bottom);
+                mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);
             } else if (isLastRaw(parent, i, getSpanCount(parent), childCount)) {
                 final int top = child.getTop();

@@ -7,7 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Offsets for a two-column list. The first row gets no top space and the last row no bottom space.
+ * Offsets for a two-column list: spaceVertical above and below each item and spaceHorizontal left
+ * of the second column. The first row gets no top space and the last row no bottom space.
  */
 public class InnerItemDecoration extends RecyclerView.ItemDecoration {
     private int spaceVertical;
@@ -26,6 +27,7 @@ public class InnerItemDecoration extends RecyclerView.ItemDecoration {
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         //获取item数量
         int itemCount = parent.getAdapter().getItemCount();
+        outRect.set(0, spaceVertical, 0, spaceVertical);
         //第一行顶部不留间距
         if(childAdapterPosition < heightNum){
             outRect.top = 0;
@@ -37,7 +39,7 @@ public class InnerItemDecoration extends RecyclerView.ItemDecoration {
 
         }
         if(i == 1){
-            outRect.left = 0;
+            outRect.left = spaceHorizontal;
         }
         // Item count is rounded up to whole rows of two. With 5 items, ceil(2.5) * 2 - 2 = 4, so
         // only position 4 is last; with 6 items, positions 4 and 5 are.

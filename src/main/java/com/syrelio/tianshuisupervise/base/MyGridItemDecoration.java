@@ -35,7 +35,7 @@ public class MyGridItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         //获取列
-        int i = childAdapterPosition % 3;
+        int i = childAdapterPosition % spanCount;
         if(i == 0){
             outRect.set(0, spaceHorizontal, 0, spaceHorizontal);
         }else {

@@ -365,16 +365,18 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
         }
     }
     /**
-     * MIME type string passed to ACTION_GET_CONTENT in openFile.
+     * MIME types, separated by ';', that openFile offers to ACTION_GET_CONTENT.
      */
-    String fileType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document/*;"+
-            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet/*";
+    String fileType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document;"+
+            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     /**
      * 启动系统文件管理器
      */
     private void openFile() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(fileType);
+        // one intent type, and the types it may be as EXTRA_MIME_TYPES
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, fileType.split(";"));
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         // Request code 5 must match the check in onActivityResult.
         startActivityForResult(intent, 5);
@@ -415,8 +417,9 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
                 Toast.makeText(this, path + "222222", Toast.LENGTH_SHORT).show();
             }
             L.i("path:" + path);
-            // A null path means the URI could not be resolved; stop before FileUtil touches it.
-            if (path == null||path.endsWith(".tmp ")) {
+            // A null path means the URI could not be resolved, and a .tmp file is a temporary one;
+            // stop before FileUtil touches either.
+            if (path == null||path.endsWith(".tmp")) {
                 Toast.makeText(this, "不支持该文件类型", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -77,6 +77,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         getContext().registerReceiver(receiver, filter);
     }
 
+    /**
+     * initView registers the receiver once, with the fragment's one root view, so it is released
+     * with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (rootView != null) {
+            getContext().unregisterReceiver(receiver);
+        }
+    }
+
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -67,7 +67,7 @@ public class HealthManagementActivity extends BaseActivity implements View.OnCli
     private HealthManagementAdapter healthManagementAdapter;
     private ArrayList<HealthManagement> healthManagements = new ArrayList<>();
     /**
-     * PAGE starts at 1 and only increases when a full page arrives.
+     * PAGE starts at 1, increases when a full page arrives, and goes back to 1 in initWork.
      */
     private int PAGE = 1;
     /**
@@ -235,6 +235,8 @@ public class HealthManagementActivity extends BaseActivity implements View.OnCli
     }
 
     public void initWork() {
+        // a fresh query always replaces the list
+        PAGE = 1;
         HashMap<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("day", day);

@@ -91,6 +91,8 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    // the end of the list may ask for the page again
+                    msgAdapter.loadMoreFail();
                     showFailMsg(errorMsg);
                 }
             });

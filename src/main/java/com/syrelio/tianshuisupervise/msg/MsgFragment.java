@@ -306,6 +306,8 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    // the end of the list may ask for the page again
+                    msgAdapter.loadMoreFail();
                     showFailMsg(errorMsg);
                 }
             });

@@ -104,6 +104,8 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
      * 按年度和企业查询健康档案统计
      */
     public void initWork(Integer companyId) {
+        // a fresh query always replaces the list
+        PAGE = 1;
         // year is read from the field, not passed in. companyId may be null when an admin has not
         // picked a company.
         HashMap healthListParam = new HashMap();

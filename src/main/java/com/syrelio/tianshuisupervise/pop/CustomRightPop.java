@@ -64,10 +64,9 @@ public class CustomRightPop {
         popWindow.setTouchable(true);//可点击
         //设置弹出窗体可点击
         popWindow.setFocusable(true);
+        // PopupWindow uses the animation style set before it shows.
+        popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
         popWindow.showAsDropDown(map_select_linear, 0, 30);
-        // PopupWindow uses a changed animation style only on a later show or update(), not on the
-        // show above.
-        popWindow.setAnimationStyle(R.style.pop_animation);
     }
 }

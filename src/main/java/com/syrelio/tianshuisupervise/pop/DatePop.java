@@ -63,10 +63,10 @@ public class DatePop {
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
+        // Set before the show, so this style applies to it.
+        popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
         popWindow.showAsDropDown(linearLayout, 0, 30);
-        // The window is already showing, so this style applies only from a later show or update().
-        popWindow.setAnimationStyle(R.style.pop_animation);
 
 
     }

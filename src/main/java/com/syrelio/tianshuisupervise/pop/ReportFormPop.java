@@ -58,9 +58,9 @@ public class ReportFormPop {
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
+        // Applies to this show, so it is set first.
+        popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
         popWindow.showAsDropDown(carstatus_deatils, -30, 30);
-        // Applies from the next show or update(), not to this one.
-        popWindow.setAnimationStyle(R.style.pop_animation);
     }
 }

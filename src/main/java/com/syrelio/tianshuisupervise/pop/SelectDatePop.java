@@ -78,9 +78,9 @@ public class SelectDatePop {
         popWindow.setFocusable(true);
         popWindow.setBackgroundDrawable(null);
 
+        popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
         popWindow.showAtLocation(tv_title_e, Gravity.BOTTOM, 0, 0);
-        popWindow.setAnimationStyle(R.style.pop_animation);
         WindowManager.LayoutParams lp;
         this.mWindow = mWindow;
         //设置背景透明度
@@ -180,10 +180,10 @@ public class SelectDatePop {
         }
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 1 is the second month and 11 the twelfth. Hour,
-        // minute and second keep the current time.
+        // minute and second keep the current time. The range ends with the next year.
         startDate.set(2022, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 11, 28);
+        endDate.set(endDate.get(Calendar.YEAR) + 1, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
 

@@ -93,6 +93,7 @@ public class ServiceSupervisionDetailActivity extends BaseActivity implements
             public void onFailed(String str) {
                 // PAGE is left unchanged on failure, so the next load asks for the same page
                 // again.
+                serviceSupervisionDetailAdapter.loadMoreFail();
                 showFailMsg(str);
             }
         });

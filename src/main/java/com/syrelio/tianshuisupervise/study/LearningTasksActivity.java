@@ -66,7 +66,8 @@ public class LearningTasksActivity extends BaseActivity implements View.OnClickL
     private ArrayList<LearningTasks> learningTasks = new ArrayList<>();
     /**
      * When PAGE is 1 the result replaces the list; higher values append to it. A result with SIZE
-     * items means more may follow. initWork sends neither value with the request.
+     * items means more may follow. initWork sends neither value with the request and starts again
+     * at 1.
      */
     private int PAGE = 1;//页数
     private int SIZE = 100;//条目
@@ -90,7 +91,7 @@ public class LearningTasksActivity extends BaseActivity implements View.OnClickL
                         learningTasksAdapter.addData(list);
                     }
                     // A result of 100 items (== SIZE) keeps load-more open and moves PAGE to 2. A
-                    // result of 37 items ends load-more, and PAGE stays as it is.
+                    // result of 37 items ends load-more, and PAGE stays until the next initWork.
                     if (list.size() == SIZE) {
                         learningTasksAdapter.loadMoreComplete();
                         PAGE++;
@@ -145,6 +146,8 @@ public class LearningTasksActivity extends BaseActivity implements View.OnClickL
     }
 
     public void initWork() {
+        // a fresh query always replaces the list
+        PAGE = 1;
         HashMap<String, Object> params = new HashMap<>();
         params.put("day", day);
         params.put("companyId", companyId);

@@ -178,7 +178,8 @@ public class UpdPwdActivity extends BaseActivity implements View.OnClickListener
         param.put("newPassWord2", newPassword2);
 
 
-        L.e(param.toString() + "");
+        // only the field names: the passwords stay out of the log
+        L.e(param.keySet().toString() + "");
 
         // The request is sent only when netTip() returns false.
         if(!netTip()){

@@ -97,6 +97,8 @@ public class VehicleRepairReportDetailActivity extends BaseActivity implements V
 
                 @Override
                 public void onFailed(String msg) {
+                    // the end of the list may ask for the page again
+                    vehicleRepairReportDetailAdapter.loadMoreFail();
                     showFailMsg(msg);
                 }
             });

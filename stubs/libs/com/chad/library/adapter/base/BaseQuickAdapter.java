@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (no registry serves 2.x): one row
 // layout per adapter, convert() fills a row, an empty view shows while there is no data, item clicks,
-// and load-more, which asks its listener when the last row is shown until loadMoreEnd.
+// and load-more, which asks its listener when the last row is shown until loadMoreEnd, and again
+// after loadMoreFail.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -71,6 +72,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** A page failed: the last row asks again the next time it is shown. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     public void loadMoreEnd() {
         loading = false;
         loadMoreEnd = true;
@@ -115,7 +121,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, data.get(position));
-        // The last row is on screen: ask for the next page, once until loadMoreComplete.
+        // The last row is on screen: ask for the next page, once until loadMoreComplete or loadMoreFail.
         if (position == data.size() - 1 && loadMoreListener != null && !loading && !loadMoreEnd) {
             loading = true;
             holder.itemView.post(new Runnable() {
