@@ -48,16 +48,16 @@ public class SessionTest extends AppTestBase {
         assertEquals("8", text(main, R.id.tv_ren_num));
         // a recreated main screen takes its tabs back: one home tab, one date receiver
         lastController.recreate();
-        MainActivity again = (MainActivity) lastController.get();
-        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        MainActivity recreated = (MainActivity) lastController.get();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
         assertEquals(1, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .filter(r -> r.getIntentFilter().hasAction(Intent.ACTION_TIME_TICK)).count());
         // the next launch resumes the saved session
         resetSession();
-        LoginActivity relaunch = launch();
-        assertTrue(relaunch.isFinishing());
+        LoginActivity again = launch();
+        assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(),
-                Shadows.shadowOf(relaunch).getNextStartedActivity().getComponent().getClassName());
+                Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

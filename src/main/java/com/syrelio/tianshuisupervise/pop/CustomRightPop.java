@@ -64,7 +64,7 @@ public class CustomRightPop {
         popWindow.setTouchable(true);//可点击
         //设置弹出窗体可点击
         popWindow.setFocusable(true);
-        // PopupWindow uses the animation style set before it shows.
+        // Set before the show, so this style applies to it.
         popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
         popWindow.showAsDropDown(map_select_linear, 0, 30);

@@ -64,7 +64,7 @@ public class QyPop {
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // Only a style set before the show applies to it.
+        // Set before the show, so this style applies to it.
         popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
         popWindow.showAsDropDown(linearLayout, 0, 30);

@@ -58,7 +58,7 @@ public class ReportFormPop {
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // Applies to this show, so it is set first.
+        // Set before the show, so this style applies to it.
         popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
         popWindow.showAsDropDown(carstatus_deatils, -30, 30);
