@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: publishing a meeting. */
+/** Publishing a meeting. */
 public class ConferenceTest extends AppTestBase {
     private final int uploadsBefore = server.requests("common/uploadFile");
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 and 11: the message list with adding, and the message tab with send, edit and delete. */
+/** The message list with adding, and the message tab with send, edit and delete. */
 public class MsgTest extends AppTestBase {
     private static final String LONG = "请各位驾驶员注意：本周起开展冬季安全驾驶专项学习，内容包括防滑、防冻、夜间行车和雾天行车，"
             + "请在周五前完成全部学习任务并参加线上考试，未完成者将通报所在企业。";

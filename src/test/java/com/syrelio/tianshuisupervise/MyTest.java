@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13 to 15: the my tab and the screens it opens. */
+/** The my tab and the screens it opens. */
 public class MyTest extends AppTestBase {
 
     private static MainActivity myTab(String phone, String password) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: the reports tab, fed by the three report calls. */
+/** The reports tab, fed by the three report calls. */
 public class ReportTest extends AppTestBase {
 
     private static MainActivity reportsTab() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1, 2, 16 and 17: log in, home, log out, a session the server refuses, and DataRepository. */
+/** Log in, home, log out, a session the server refuses, and DataRepository. */
 public class SessionTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3 to 8: the six supervision tiles of the home tab, against the stand-in server. */
+/** The six supervision tiles of the home tab, against the stand-in server. */
 public class TilesTest extends AppTestBase {
 
     private static <T extends Activity> T openTile(MainActivity main, int tile) {
