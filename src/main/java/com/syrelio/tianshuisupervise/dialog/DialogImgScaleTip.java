@@ -37,7 +37,7 @@ public class DialogImgScaleTip {
 
         // Server paths may use backslashes. For example, "a\\b.jpg" becomes IMG_URL + "a/b.jpg".
         String path2 = path.replace("\\", "/");
-        img_view = (ImageView) dialog.findViewById(R.id.img_view);
+        img_view = dialog.findViewById(R.id.img_view);
         L.e("DialogImgScaleTip" + IMG_URL + path2);
         Glide.with(context).load(IMG_URL + path2).fitCenter().into(img_view);
         // The image has no close button; tapping it dismisses the dialog.

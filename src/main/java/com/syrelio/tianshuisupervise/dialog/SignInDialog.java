@@ -46,9 +46,9 @@ public class SignInDialog {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        linear_delete = (LinearLayout) dialog.findViewById(R.id.linear_delete);
-        recycle_ren = (RecyclerView) dialog.findViewById(R.id.recycle_ren);
+        tv_title = dialog.findViewById(R.id.tv_title);
+        linear_delete = dialog.findViewById(R.id.linear_delete);
+        recycle_ren = dialog.findViewById(R.id.recycle_ren);
 
         tv_title.setText(title);
         // Vertical single-column list.

@@ -65,11 +65,11 @@ public class UpdateDialog {
             dialog.setContentView(R.layout.update_dialog);
             dialog.setCancelable(!forceUpdate);
             dialog.setCanceledOnTouchOutside(false);
-            tv_update_name = (TextView) dialog.findViewById(R.id.tv_update_name);
-            tv_update_content = (TextView) dialog.findViewById(R.id.tv_update_content);
-            tv_update_progress = (TextView) dialog.findViewById(R.id.tv_update_progress);
-            tv_update_update = (TextView) dialog.findViewById(R.id.tv_update_update);
-            tv_update_close = (TextView) dialog.findViewById(R.id.tv_update_close);
+            tv_update_name = dialog.findViewById(R.id.tv_update_name);
+            tv_update_content = dialog.findViewById(R.id.tv_update_content);
+            tv_update_progress = dialog.findViewById(R.id.tv_update_progress);
+            tv_update_update = dialog.findViewById(R.id.tv_update_update);
+            tv_update_close = dialog.findViewById(R.id.tv_update_close);
             tv_update_name.setText(versionName);
             tv_update_content.setText(updateLog);
             tv_update_close.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);

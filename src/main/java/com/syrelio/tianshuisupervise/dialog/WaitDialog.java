@@ -24,10 +24,10 @@ public class WaitDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        tv_ui_title = (TextView) dialog.findViewById(R.id.tv_ui_title);
-        tv_ui_message = (TextView) dialog.findViewById(R.id.tv_ui_message);
-        tv_ui_confirm = (TextView) dialog.findViewById(R.id.tv_ui_confirm);
-        tv_ui_cancel = (TextView) dialog.findViewById(R.id.tv_ui_cancel);
+        tv_ui_title = dialog.findViewById(R.id.tv_ui_title);
+        tv_ui_message = dialog.findViewById(R.id.tv_ui_message);
+        tv_ui_confirm = dialog.findViewById(R.id.tv_ui_confirm);
+        tv_ui_cancel = dialog.findViewById(R.id.tv_ui_cancel);
         tv_ui_title.setText(title);
         tv_ui_message.setText(message);
     }
