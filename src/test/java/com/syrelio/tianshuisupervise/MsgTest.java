@@ -97,7 +97,7 @@ public class MsgTest extends AppTestBase {
         Spanned spanned = (Spanned) text.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
         assertTrue(text.getText().toString().startsWith(LONG));
-        assertEquals(0, ((MsgAdapter) list.getAdapter()).siteSelect);
+        assertEquals(0, ((MsgAdapter) list.getAdapter()).selectPosition);
         // after the redraw that rebinds the rows, it stays expanded, with 收起
         String redrawn = content(list, 0);
         assertTrue(redrawn, redrawn.startsWith(LONG) && redrawn.endsWith("收起"));

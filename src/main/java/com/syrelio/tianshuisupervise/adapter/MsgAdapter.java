@@ -26,7 +26,7 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
     /**
      * Position of the only row that gets setNeedContract(true); -1 matches no row.
      */
-    public int siteSelect = -1;
+    public int selectPosition = -1;
 
     public MsgAdapter(Context context, int layoutResId, List<Msg> msg) {
         super(layoutResId, msg);
@@ -51,9 +51,9 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
             tv_time.setText("");
         }
 
-        // Every row other than siteSelect is set back to false, so a recycled view does not carry
+        // Every row other than selectPosition is set back to false, so a recycled view does not carry
         // the flag over.
-        if(siteSelect == helper.getPosition()){
+        if(selectPosition == helper.getPosition()){
             tv_content.setNeedContract(true);
         }else {
             tv_content.setNeedContract(false);

@@ -187,12 +187,12 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
     /**
      * Accepts null and does nothing if the dialog is already dismissed.
      */
-    public static void closeDialog(Dialog mDialogUtils){
-        if (mDialogUtils == null) {
+    public static void closeDialog(Dialog dialog){
+        if (dialog == null) {
             return;
         }
-        if (mDialogUtils.isShowing()) {
-            mDialogUtils.dismiss();
+        if (dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 

@@ -111,7 +111,7 @@ public class ConferenceReleaseActivity extends BaseActivity implements View.OnCl
      * is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getMsg() == AppConstant.MSGEVENT_14){
             // Minute precision; commit sends this same displayed text as "start" and "end", not
             // the long fields.

@@ -272,7 +272,7 @@ public class HandoverClockInActivity extends BaseActivity implements View.OnClic
     private String day = "2";
     private int PAGE = 1;
     private int SIZE = 10;
-    ArrayList<DateType> carTypeList = new ArrayList<>();
+    ArrayList<DateType> dateTypeList = new ArrayList<>();
 
     @Override
     public void onClick(View view) {
@@ -284,11 +284,11 @@ public class HandoverClockInActivity extends BaseActivity implements View.OnClic
                 /**
                  * 日期弹框
                  */
-                carTypeList.clear();
+                dateTypeList.clear();
                 // The list was cleared just above, so each open shows exactly these three options.
-                carTypeList.add(new DateType("2", "昨日"));
-                carTypeList.add(new DateType("3", "上周"));
-                carTypeList.add(new DateType("4", "上月"));
+                dateTypeList.add(new DateType("2", "昨日"));
+                dateTypeList.add(new DateType("3", "上周"));
+                dateTypeList.add(new DateType("4", "上月"));
                 // A previous popup is closed before a new one replaces it, so only one is ever
                 // shown.
                 if (cp != null && cp.popWindow != null && cp.popWindow.isShowing()) {
@@ -296,7 +296,7 @@ public class HandoverClockInActivity extends BaseActivity implements View.OnClic
                 }
                 img_date_select.setImageResource(R.mipmap.icon_upper);
                 cp = new DatePop(HandoverClockInActivity.this);
-                cp.showDatePop(carTypeList, linear_date);
+                cp.showDatePop(dateTypeList, linear_date);
                 // This dims the whole window while the popup is open. The dismiss listener
                 // restores 1.0 and the down arrow.
                 backgroundAlpha(0.8f);

@@ -259,7 +259,7 @@ public class HealthManagementActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    ArrayList<DateType> carTypeList = new ArrayList<>();
+    ArrayList<DateType> dateTypeList = new ArrayList<>();
 
     @Override
     public void onClick(View view) {
@@ -270,10 +270,10 @@ public class HealthManagementActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.linear_date:
                 // The list is cleared first so repeated opens don't duplicate the two entries.
-                carTypeList.clear();
+                dateTypeList.clear();
                 // Type "1" is labelled 今日 and "2" 昨日. The type value is what gets sent as "day".
-                carTypeList.add(new DateType("1", "今日"));
-                carTypeList.add(new DateType("2", "昨日"));
+                dateTypeList.add(new DateType("1", "今日"));
+                dateTypeList.add(new DateType("2", "昨日"));
 
                 // Any popup still open is closed before cp is replaced, so its dismiss listener
                 // still restores the icon and alpha.
@@ -282,7 +282,7 @@ public class HealthManagementActivity extends BaseActivity implements View.OnCli
                 }
                 img_date_select.setImageResource(R.mipmap.icon_upper);
                 cp = new DatePop(HealthManagementActivity.this);
-                cp.showDatePop(carTypeList, linear_date);
+                cp.showDatePop(dateTypeList, linear_date);
                 // The window is dimmed to 0.8 while the popup is open. Every way the popup closes
                 // runs onDismiss, which restores alpha 1 and the down arrow.
                 backgroundAlpha(0.8f);
@@ -336,13 +336,13 @@ public class HealthManagementActivity extends BaseActivity implements View.OnCli
         if (!netTip()) {
             dataSource.find(new DataSource.GetDataCallback<ArrayList<QyCompany>>() {
                 @Override
-                public void onSuccess(ArrayList<QyCompany> confinementHistories) {
+                public void onSuccess(ArrayList<QyCompany> companies) {
                     if (qyPop != null && qyPop.popWindow != null && qyPop.popWindow.isShowing()) {
                         qyPop.popWindow.dismiss();
                     }
                     img_qy_select.setImageResource(R.mipmap.icon_upper);
                     qyPop = new QyPop(HealthManagementActivity.this);
-                    qyPop.showQyPop(confinementHistories, linear_qy);
+                    qyPop.showQyPop(companies, linear_qy);
                     backgroundAlpha(0.8f);
                     qyPop.qyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override

@@ -149,9 +149,9 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
         recycle_msg.setAdapter(msgAdapter);
         msgAdapter.setOnItemClickListener(new MsgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(StatusType status, int siteSelect) {
+            public void onItemClick(StatusType status, int selectPosition) {
                 if (status.equals(StatusType.STATUS_EXPAND)) {
-                    msgAdapter.siteSelect = siteSelect;
+                    msgAdapter.selectPosition = selectPosition;
                     msgAdapter.notifyDataSetChanged();
                 }
             }

@@ -203,13 +203,13 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 msgAdapter.notifyDataSetChanged();
             }
         });
-        // This is MsgAdapter's own listener type. siteSelect is recorded only when a row's text is
+        // This is MsgAdapter's own listener type. selectPosition is recorded only when a row's text is
         // expanded.
         msgAdapter.setOnItemClickListener(new MsgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(StatusType status, int siteSelect) {
+            public void onItemClick(StatusType status, int selectPosition) {
                 if (status.equals(StatusType.STATUS_EXPAND)) {
-                    msgAdapter.siteSelect = siteSelect;
+                    msgAdapter.selectPosition = selectPosition;
                     msgAdapter.notifyDataSetChanged();
                 }
             }

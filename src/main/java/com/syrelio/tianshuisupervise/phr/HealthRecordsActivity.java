@@ -66,11 +66,11 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
     private int SIZE = 1000;
 
     private DatePop cp;
-    ArrayList<DateType> carTypeList = new ArrayList<>();
+    ArrayList<DateType> dateTypeList = new ArrayList<>();
     private QyPop qyPop;
 
     private int year;
-    private int dqY;
+    private int currentYear;
     private Integer companyId;
     private HealthRecordsDialog healthRecordsDialog;
     private CurrencyDialog currencyDialog;
@@ -81,9 +81,9 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_health_records);
         ButterKnife.bind(this);
         onClick();
-        // dqY stays fixed at the year the screen opened and anchors the year choices. year is the
+        // currentYear stays fixed at the year the screen opened and anchors the year choices. year is the
         // selected filter and changes on each pick.
-        dqY = Calendar.getInstance().get(Calendar.YEAR);
+        currentYear = Calendar.getInstance().get(Calendar.YEAR);
         year = Calendar.getInstance().get(Calendar.YEAR);
         tv_data.setText(year + "年度");
         // Non-admin users are pinned to their own company. Admins start with companyId null, so
@@ -233,13 +233,13 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
             //所属年度
             case R.id.linear_date:
                 //当前年份及前两年
-                carTypeList.clear();
+                dateTypeList.clear();
                 // The list is rebuilt on every open, so it always holds exactly three entries. If
-                // dqY is N, the choices are N, N-1 and N-2. The type holds the plain year string,
+                // currentYear is N, the choices are N, N-1 and N-2. The type holds the plain year string,
                 // parsed back to an int on pick. The date holds the label shown in tv_data.
-                carTypeList.add(new DateType(dqY + "", dqY + "年度"));
-                carTypeList.add(new DateType((dqY - 1) + "", (dqY - 1) + "年度"));
-                carTypeList.add(new DateType((dqY - 2) + "", (dqY - 2) + "年度"));
+                dateTypeList.add(new DateType(currentYear + "", currentYear + "年度"));
+                dateTypeList.add(new DateType((currentYear - 1) + "", (currentYear - 1) + "年度"));
+                dateTypeList.add(new DateType((currentYear - 2) + "", (currentYear - 2) + "年度"));
                 // Any popup still showing is dismissed before the field is replaced. Its dismiss
                 // listener resets the arrow and window alpha.
                 if (cp != null && cp.popWindow != null && cp.popWindow.isShowing()) {
@@ -247,7 +247,7 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
                 }
                 img_date_select.setImageResource(R.mipmap.icon_upper);
                 cp = new DatePop(HealthRecordsActivity.this);
-                cp.showDatePop(carTypeList, linear_date);
+                cp.showDatePop(dateTypeList, linear_date);
                 // The window is dimmed while the popup is open. Every dismissal, including an item
                 // pick, runs the OnDismissListener, which restores alpha 1.
                 backgroundAlpha(0.8f);

@@ -36,7 +36,7 @@ public class ReportFormPop {
         this.context = context;
     }
 
-    public void showReportFormPop(ArrayList<ReportFormEntity> list, TextView carstatus_deatils) {
+    public void showReportFormPop(ArrayList<ReportFormEntity> list, TextView anchor) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_report_form_pop, null);
         //创建popupwindow对象
         popWindow = new PopupWindow(context);
@@ -61,6 +61,6 @@ public class ReportFormPop {
         // Set before the show, so this style applies to it.
         popWindow.setAnimationStyle(R.style.pop_animation);
         //显示PopupWindow
-        popWindow.showAsDropDown(carstatus_deatils, -30, 30);
+        popWindow.showAsDropDown(anchor, -30, 30);
     }
 }

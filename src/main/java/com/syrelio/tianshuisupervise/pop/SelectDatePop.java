@@ -159,10 +159,10 @@ public class SelectDatePop {
         if (str == null || str.equals("")) {
             return;
         }
-        long startSigl = TimeUtil.timeConverthmsStringymdhm(str);
+        long startMillis = TimeUtil.timeConverthmsStringymdhm(str);
         SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         Date startDate = new Date();
-        startDate.setTime(startSigl);
+        startDate.setTime(startMillis);
         //重新设置当前时间
         selectedDate.setTime(startDate);
         pvTime.setDate(selectedDate);

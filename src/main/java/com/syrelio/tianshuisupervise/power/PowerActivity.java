@@ -43,15 +43,15 @@ public class PowerActivity extends BaseActivity {
     }
 
     public void initView() {
-        boolean storageOne = getPrimission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean storageTwo = getPrimission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean storageOne = hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean storageTwo = hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         // The storage row needs both write and read access; either one missing hides it.
         if (storageOne && storageTwo) {
             linear_storage.setVisibility(View.VISIBLE);
         } else {
             linear_storage.setVisibility(View.GONE);
         }
-        boolean camera = getPrimission(Manifest.permission.CAMERA);
+        boolean camera = hasPermission(Manifest.permission.CAMERA);
         if (camera) {
             linear_camera.setVisibility(View.VISIBLE);
         } else {
@@ -82,7 +82,7 @@ public class PowerActivity extends BaseActivity {
      * Asks PackageManager about this package by name; anything other than PERMISSION_GRANTED
      * counts as false.
      */
-    private boolean getPrimission(String str) {
+    private boolean hasPermission(String str) {
         PackageManager pm = getPackageManager();
         boolean permission = (PackageManager.PERMISSION_GRANTED ==
                 pm.checkPermission(str, "com.syrelio.tianshuisupervise"));

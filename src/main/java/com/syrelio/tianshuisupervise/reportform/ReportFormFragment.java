@@ -55,7 +55,7 @@ import java.util.Map;
 
 /**
  * Report screen with a summary pair of numbers and two charts comparing the previous period with
- * the current one. siteType chooses the report and type chooses week or month. Both fields persist
+ * the current one. reportType chooses the report and type chooses week or month. Both fields persist
  * across clicks and visibility changes, so each reload reuses the last choice.
  */
 public class ReportFormFragment extends BaseFragment implements View.OnClickListener, OnChartValueSelectedListener {
@@ -82,9 +82,9 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
     private Dialog dialog;
     private ReportFormPop cp;
     private int type = 2;//报表类型，2=周；3=月
-    private int siteType = 1;//1=运营统计，2=学习任务，5=消息下发
+    private int reportType = 1;//1=运营统计，2=学习任务，5=消息下发
 
-    ArrayList<ReportFormEntity> carTypeList = new ArrayList<>();
+    ArrayList<ReportFormEntity> reportTypeList = new ArrayList<>();
     private YAxis leftAxis;
     private YAxis leftAxis1;
     private YAxis rightAxis;
@@ -112,7 +112,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
         tfRegular = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
         tfLight = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Light.ttf");
         onClick();
-        // 1 matches siteType's initial value, so the first screen is the 运营统计 report.
+        // 1 matches reportType's initial value, so the first screen is the 运营统计 report.
         initText(1);
 
     }
@@ -127,8 +127,8 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
             //可见
             L.e("可见");
             // The fragment is shown again without being recreated, so the current report is
-            // rebuilt with the stored siteType and type.
-            initText(siteType);
+            // rebuilt with the stored reportType and type.
+            initText(reportType);
         }
     }
 
@@ -503,10 +503,10 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.linear_title:
-                carTypeList.clear();
-                carTypeList.add(new ReportFormEntity("运营统计", 1));
-                carTypeList.add(new ReportFormEntity("学习任务数据统计", 2));
-                carTypeList.add(new ReportFormEntity("消息下发历史数据统计", 5));
+                reportTypeList.clear();
+                reportTypeList.add(new ReportFormEntity("运营统计", 1));
+                reportTypeList.add(new ReportFormEntity("学习任务数据统计", 2));
+                reportTypeList.add(new ReportFormEntity("消息下发历史数据统计", 5));
                 // Any popup still showing is dismissed first, so only one is open at a time and
                 // its dismiss listener restores the window alpha.
                 if (cp != null && cp.popWindow != null && cp.popWindow.isShowing()) {
@@ -514,7 +514,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
                 }
                 imgSelect.setImageResource(R.mipmap.icon_upper);
                 cp = new ReportFormPop(getContext());
-                cp.showReportFormPop(carTypeList, tvTitle);
+                cp.showReportFormPop(reportTypeList, tvTitle);
                 // Dims the whole activity window while the popup is open. The dismiss listener
                 // below restores alpha 1 and the arrow icon.
                 backgroundAlpha(0.8f);
@@ -523,9 +523,9 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         cp.popWindow.dismiss();
                         tvTitle.setText(cp.stringAdapter.getItem(position).getName());
-                        // siteType is stored before reloading, so later week/month clicks and
+                        // reportType is stored before reloading, so later week/month clicks and
                         // onHiddenChanged reload this report rather than the previous one.
-                        siteType = cp.stringAdapter.getItem(position).getType();
+                        reportType = cp.stringAdapter.getItem(position).getType();
                         initText(cp.stringAdapter.getItem(position).getType());
                     }
                 });
@@ -539,13 +539,13 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.tv_week://周
                 // type must be set before reloading, because the chart methods read it for their
-                // legend labels. initSiteType reloads only data; the titles set by initText stay.
+                // legend labels. initReportType reloads only data; the titles set by initText stay.
                 type = 2;
                 tv_week.setBackgroundResource(R.drawable.report_data_bg);
                 tv_week.setTextColor(Color.parseColor("#333333"));
                 tv_month.setBackground(null);
                 tv_month.setTextColor(Color.parseColor("#FFFFFFFF"));
-                initSiteType();
+                initReportType();
                 break;
             case R.id.tv_month://月
                 type = 3;
@@ -553,7 +553,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
                 tv_month.setTextColor(Color.parseColor("#333333"));
                 tv_week.setBackground(null);
                 tv_week.setTextColor(Color.parseColor("#FFFFFFFF"));
-                initSiteType();
+                initReportType();
                 break;
         }
     }
@@ -569,8 +569,8 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
      * to their report methods. For type 1, the "0" placeholders are overwritten when
      * initStatisticsReport's report arrives.
      */
-    public void initText(int siteType) {
-        if (siteType == 0) {
+    public void initText(int reportType) {
+        if (reportType == 0) {
             tv_one_title.setText("");
             tv_two_title.setText("");
             tv_title_one.setText("");
@@ -579,7 +579,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
             tv_two.setText("");
             tv_one_company.setText("");
             tv_two_company.setText("");
-        } else if (siteType == 1) {
+        } else if (reportType == 1) {
             tv_one_title.setText("运营总里程");//运营总里程
             tv_title_one.setText("运营总里程");
             tv_two_title.setText("营运总次数");//营运总次数
@@ -589,7 +589,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
             tv_one_company.setText("（公里）");
             tv_two_company.setText("（次）");
             initStatisticsReport();
-        } else if (siteType == 2) {
+        } else if (reportType == 2) {
             tv_one_title.setText("总学习任务");//总学习任务
             tv_title_one.setText("总学习任务");
             tv_two_title.setText("已学习任务");//已学习任务
@@ -597,7 +597,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
             tv_one_company.setText("（次）");
             tv_two_company.setText("（次）");
             initStudyReport();
-        } else if (siteType == 3) {
+        } else if (reportType == 3) {
             tv_one_title.setText("");
             tv_two_title.setText("");
             tv_title_one.setText("");
@@ -606,7 +606,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
             tv_two.setText("");
             tv_one_company.setText("");
             tv_two_company.setText("");
-        } else if (siteType == 4) {
+        } else if (reportType == 4) {
             tv_one_title.setText("");
             tv_two_title.setText("");
             tv_title_one.setText("");
@@ -615,7 +615,7 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
             tv_two.setText("");
             tv_one_company.setText("");
             tv_two_company.setText("");
-        } else if (siteType == 5) {
+        } else if (reportType == 5) {
             tv_one_title.setText("消息下发总数");//消息下发总数
             tv_two_title.setText("消息已读数");
             tv_title_one.setText("消息下发总数");
@@ -627,20 +627,20 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
     }
 
     //按当前栏目重新加载数据
-    public void initSiteType() {
-        if (siteType == 0) {
+    public void initReportType() {
+        if (reportType == 0) {
 
-        } else if (siteType == 1) {
+        } else if (reportType == 1) {
             //初始化运营统计
             initStatisticsReport();
-        } else if (siteType == 2) {
+        } else if (reportType == 2) {
             //初始化学习任务数据统计
             initStudyReport();
-        } else if (siteType == 3) {
+        } else if (reportType == 3) {
 
-        } else if (siteType == 4) {
+        } else if (reportType == 4) {
 
-        } else if (siteType == 5) {
+        } else if (reportType == 5) {
             //初始化消息下发历史数据
             initMessageReport();
         }
@@ -690,10 +690,10 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
         if (num < 1000) {
             end = "" + num;
         } else {
-            BigDecimal tz = new BigDecimal(num);
-            BigDecimal tz2 = new BigDecimal(1000);
+            BigDecimal value = new BigDecimal(num);
+            BigDecimal thousand = new BigDecimal(1000);
             DecimalFormat df = new DecimalFormat("#.#");
-            end = df.format(tz.divide(tz2));
+            end = df.format(value.divide(thousand));
         }
         return end;
     }

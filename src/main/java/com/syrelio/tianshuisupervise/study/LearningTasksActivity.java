@@ -256,7 +256,7 @@ public class LearningTasksActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    ArrayList<DateType> carTypeList = new ArrayList<>();
+    ArrayList<DateType> dateTypeList = new ArrayList<>();
     private DatePop cp;
 
     @Override
@@ -279,15 +279,15 @@ public class LearningTasksActivity extends BaseActivity implements View.OnClickL
             case R.id.linear_date://选择时间
                 // The list is rebuilt every time the picker opens. Clearing it first stops the two
                 // entries from being added again.
-                carTypeList.clear();
-                carTypeList.add(new DateType("3", "上周"));
-                carTypeList.add(new DateType("4", "上月"));
+                dateTypeList.clear();
+                dateTypeList.add(new DateType("3", "上周"));
+                dateTypeList.add(new DateType("4", "上月"));
                 if (cp != null && cp.popWindow != null && cp.popWindow.isShowing()) {
                     cp.popWindow.dismiss();
                 }
                 img_date_select.setImageResource(R.mipmap.icon_upper);
                 cp = new DatePop(LearningTasksActivity.this);
-                cp.showDatePop(carTypeList, linear_date);
+                cp.showDatePop(dateTypeList, linear_date);
                 // Dims the window while the popup is open. The dismiss listener below restores 1f
                 // and the down arrow.
                 backgroundAlpha(0.8f);
