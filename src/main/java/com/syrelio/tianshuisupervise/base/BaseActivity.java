@@ -32,7 +32,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  */
 public class BaseActivity extends AppCompatActivity implements CustomAdapt {
 
-    public Context mActivityContent;
+    public Context mActivityContext;
     public static boolean screenFlag;
     public DataSource dataSource;
     public String appStatus;

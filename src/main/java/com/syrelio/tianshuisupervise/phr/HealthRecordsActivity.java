@@ -356,18 +356,18 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
                 case 1:
                     // msg.obj is always the ArrayList posted from initWork. A null list is ignored
                     // and the old rows stay.
-                    List<HealthRecords> ntList = (List<HealthRecords>) msg.obj;
-                    if (ntList != null) {
-                        L.i("adapter item size   " + ntList.size());
-                        L.i(PAGE + "    " + "adapter item size   " + ntList.size());
+                    List<HealthRecords> list = (List<HealthRecords>) msg.obj;
+                    if (list != null) {
+                        L.i("adapter item size   " + list.size());
+                        L.i(PAGE + "    " + "adapter item size   " + list.size());
                         // Page 1 replaces the rows, and any later page appends to them. A response
                         // of exactly SIZE (1000) rows counts as "more may follow" and advances
                         // PAGE. A shorter response ends load-more.
                         if (PAGE == 1) {
-                            healthRecordsAdapter.setNewData(ntList);
+                            healthRecordsAdapter.setNewData(list);
                         } else
-                            healthRecordsAdapter.addData(ntList);
-                        if (ntList.size() == SIZE) {
+                            healthRecordsAdapter.addData(list);
+                        if (list.size() == SIZE) {
                             healthRecordsAdapter.loadMoreComplete();
                             //下页数据+1
                             PAGE++;

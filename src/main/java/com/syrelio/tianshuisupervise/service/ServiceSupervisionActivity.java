@@ -138,26 +138,26 @@ public class ServiceSupervisionActivity extends BaseActivity implements
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    List<ServiceSupervision> comment = (List<ServiceSupervision>) msg.obj;
-                    if (comment != null) {
+                    List<ServiceSupervision> list = (List<ServiceSupervision>) msg.obj;
+                    if (list != null) {
                         // The title row is shown only when at least one item came back; empty or
                         // null hides it.
-                        if (comment.size() > 0) {
+                        if (list.size() > 0) {
                             relative_title.setVisibility(View.VISIBLE);
                         } else {
                             relative_title.setVisibility(View.GONE);
                         }
-                        L.i("adapter item size   " + comment.size());
-                        L.i(PAGE + "    adapter item size   " + comment.size());
+                        L.i("adapter item size   " + list.size());
+                        L.i(PAGE + "    adapter item size   " + list.size());
                         // Page 1 replaces the list; later pages are appended.
                         if (PAGE == 1) {
-                            serviceSupervisionAdapter.setNewData(comment);
+                            serviceSupervisionAdapter.setNewData(list);
                         } else {
-                            serviceSupervisionAdapter.addData(comment);
+                            serviceSupervisionAdapter.addData(list);
                         }
                         // Example: 100 items means more may follow and PAGE becomes 2; 37 items
                         // ends loading with loadMoreEnd.
-                        if (comment.size() == SIZE) {
+                        if (list.size() == SIZE) {
                             serviceSupervisionAdapter.loadMoreComplete();
                             PAGE++;
                         } else {

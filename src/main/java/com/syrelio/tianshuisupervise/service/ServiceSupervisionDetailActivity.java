@@ -144,20 +144,20 @@ public class ServiceSupervisionDetailActivity extends BaseActivity implements
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    List<ServiceSupervisionDetail> comment = (List<ServiceSupervisionDetail>) msg.obj;
+                    List<ServiceSupervisionDetail> list = (List<ServiceSupervisionDetail>) msg.obj;
                     // A null list leaves the adapter as it was.
-                    if (comment != null) {
-                        L.i("adapter item size   " + comment.size());
-                        L.i(PAGE + "    adapter item size   " + comment.size());
+                    if (list != null) {
+                        L.i("adapter item size   " + list.size());
+                        L.i(PAGE + "    adapter item size   " + list.size());
                         // Page 1 replaces the list; later pages are appended.
                         if (PAGE == 1) {
-                            serviceSupervisionDetailAdapter.setNewData(comment);
+                            serviceSupervisionDetailAdapter.setNewData(list);
                         } else {
-                            serviceSupervisionDetailAdapter.addData(comment);
+                            serviceSupervisionDetailAdapter.addData(list);
                         }
                         // Example: 10 items means PAGE becomes 2 and the next scroll loads it; 4
                         // items ends loading with loadMoreEnd.
-                        if (comment.size() == SIZE) {
+                        if (list.size() == SIZE) {
                             serviceSupervisionDetailAdapter.loadMoreComplete();
                             PAGE++;
                         } else {
