@@ -51,8 +51,8 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
             tv_time.setText("");
         }
 
-        // Every row other than selectPosition is set back to false, so a recycled view does not carry
-        // the flag over.
+        // Every row other than selectPosition is set back to false, so a recycled view does not
+        // carry the flag over.
         if(selectPosition == helper.getPosition()){
             tv_content.setNeedContract(true);
         }else {

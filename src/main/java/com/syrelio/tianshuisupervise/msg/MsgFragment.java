@@ -203,8 +203,8 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 msgAdapter.notifyDataSetChanged();
             }
         });
-        // This is MsgAdapter's own listener type. selectPosition is recorded only when a row's text is
-        // expanded.
+        // This is MsgAdapter's own listener type. selectPosition is recorded only when a row's text
+        // is expanded.
         msgAdapter.setOnItemClickListener(new MsgAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(StatusType status, int selectPosition) {

@@ -81,8 +81,8 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_health_records);
         ButterKnife.bind(this);
         onClick();
-        // currentYear stays fixed at the year the screen opened and anchors the year choices. year is the
-        // selected filter and changes on each pick.
+        // currentYear stays fixed at the year the screen opened and anchors the year choices. year
+        // is the selected filter and changes on each pick.
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
         year = Calendar.getInstance().get(Calendar.YEAR);
         tv_data.setText(year + "年度");
@@ -235,8 +235,8 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
                 //当前年份及前两年
                 dateTypeList.clear();
                 // The list is rebuilt on every open, so it always holds exactly three entries. If
-                // currentYear is N, the choices are N, N-1 and N-2. The type holds the plain year string,
-                // parsed back to an int on pick. The date holds the label shown in tv_data.
+                // currentYear is N, the choices are N, N-1 and N-2. The type holds the plain year
+                // string, parsed back to an int on pick. The date holds the label shown in tv_data.
                 dateTypeList.add(new DateType(currentYear + "", currentYear + "年度"));
                 dateTypeList.add(new DateType((currentYear - 1) + "", (currentYear - 1) + "年度"));
                 dateTypeList.add(new DateType((currentYear - 2) + "", (currentYear - 2) + "年度"));

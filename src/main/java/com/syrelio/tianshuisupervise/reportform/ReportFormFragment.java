@@ -55,8 +55,8 @@ import java.util.Map;
 
 /**
  * Report screen with a summary pair of numbers and two charts comparing the previous period with
- * the current one. reportType chooses the report and type chooses week or month. Both fields persist
- * across clicks and visibility changes, so each reload reuses the last choice.
+ * the current one. reportType chooses the report and type chooses week or month. Both fields
+ * persist across clicks and visibility changes, so each reload reuses the last choice.
  */
 public class ReportFormFragment extends BaseFragment implements View.OnClickListener, OnChartValueSelectedListener {
     LineChart lineChart1;
